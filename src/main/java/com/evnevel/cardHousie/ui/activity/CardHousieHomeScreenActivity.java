@@ -1,0 +1,156 @@
+package com.evnevel.cardHousie.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evnevel.R;
+import com.evnevel.cardHousie.listener.ResetCardHousieInterface;
+import com.evnevel.cardHousie.ui.adapter.CardHousieScoreboardAdapter;
+import com.evnevel.common.adv.AdsWrapper;
+import com.evnevel.common.base.BaseActivity;
+import com.evnevel.common.db.cardHousie.CardHousieGame;
+import com.evnevel.common.widget.CustomTextView;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Home screen listing stored games newest first and offering a restore of the latest one while it
+ * is unfinished.
+ */
+public class CardHousieHomeScreenActivity extends BaseActivity implements ResetCardHousieInterface {
+    @BindView(R.id.adView)
+    AdView adView;
+    private boolean isRestore;
+    @BindView(R.id.rv_score_board)
+    RecyclerView rvScoreBoard;
+    @BindView(R.id.tv_no_game_found_card_housie)
+    CustomTextView tvNoGameFoundCardHousie;
+    @BindView(R.id.tv_restore_old_game_card_housie)
+    CustomTextView tvRestoreOldGameCardHousie;
+    @BindView(R.id.tv_scoreboard_card_housie)
+    CustomTextView tvScoreboardCardHousie;
+    @BindView(R.id.tv_start_new_game_card_housie)
+    CustomTextView tvStartNewGameCardHousie;
+    @BindView(R.id.v_scoreboard_card_housie)
+    View vScoreboardCardHousie;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Feature 1 (no title) must be requested before setContentView, or the platform throws.
+        requestWindowFeature(1);
+        // 1024 is the fullscreen window flag, set as both value and mask.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_card_housie_home_screen);
+        ButterKnife.bind(this);
+        new AdsWrapper.Builder().with(this).build().requestBannerAd(this.adView);
+        init();
+    }
+
+    private void init() {
+        getPreviousGameList();
+    }
+
+    /**
+     * Visibility 0 shows and 8 removes from layout: an empty table shows only the "no game" text,
+     * otherwise the scoreboard parts.
+     */
+    private void getPreviousGameList() {
+        List listAll = CardHousieGame.listAll(CardHousieGame.class);
+        if (listAll.size() == 0) {
+            this.tvNoGameFoundCardHousie.setVisibility(0);
+            this.tvScoreboardCardHousie.setVisibility(8);
+            this.vScoreboardCardHousie.setVisibility(8);
+            this.rvScoreBoard.setVisibility(8);
+        } else {
+            this.tvNoGameFoundCardHousie.setVisibility(8);
+            this.tvScoreboardCardHousie.setVisibility(0);
+            this.vScoreboardCardHousie.setVisibility(0);
+            this.rvScoreBoard.setVisibility(0);
+            // After reversing, index 0 is the last game listAll returned, which the adapter shows
+            // first and the restore check reads.
+            Collections.reverse(listAll);
+            CardHousieScoreboardAdapter cardHousieScoreboardAdapter = new CardHousieScoreboardAdapter(this, listAll, this);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            this.rvScoreBoard.setLayoutManager(linearLayoutManager);
+            this.rvScoreBoard.setAdapter(cardHousieScoreboardAdapter);
+            CardHousieGame cardHousieGame = (CardHousieGame) listAll.get(0);
+            // A game counts as finished when its declared number reaches decks * 52 - 1; with 2
+            // decks that is 103, and any other value keeps restore enabled.
+            int noOfDeck = (cardHousieGame.getNoOfDeck() * 52) - 1;
+            if (cardHousieGame.getDecleardNo() == noOfDeck) {
+                this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorDarkGrey));
+                this.isRestore = false;
+                return;
+            }
+            this.isRestore = true;
+            this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        }
+    }
+
+    @OnClick({2131231357, 2131231349})
+    public void onViewClicked(View view) {
+        // Restore clicks do nothing while isRestore is false; the grey text colour is the only
+        // cue.
+        int id = view.getId();
+        if (id != R.id.tv_restore_old_game_card_housie) {
+            if (id == R.id.tv_start_new_game_card_housie) {
+                startActivity(new Intent(this, StartCardHousieActivity.class));
+            }
+        } else if (this.isRestore) {
+            Intent intent = new Intent(this, CardHousieGameActivity.class);
+            intent.putExtra("card_housie_old_game", true);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Re-reading here refreshes the list and restore state after returning from a game; onCreate's
+     * init does the same read first.
+     */
+    protected void onResume() {
+        super.onResume();
+        getPreviousGameList();
+    }
+
+    /**
+     * Called by the adapter after a reset; assumes no games remain, so it hides the scoreboard
+     * without querying.
+     */
+    public void onClickOfReset() {
+        this.tvNoGameFoundCardHousie.setVisibility(0);
+        this.tvScoreboardCardHousie.setVisibility(8);
+        this.vScoreboardCardHousie.setVisibility(8);
+        this.rvScoreBoard.setVisibility(8);
+        this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorDarkGrey));
+        this.isRestore = false;
+    }
+
+    /**
+     * Expects at least one stored game: on an empty table get(size - 1) throws
+     * IndexOutOfBoundsException.
+     */
+    public void onRestoreCheck() {
+        // The latest game is the last one stored, as in getPreviousGameList
+        List listAll = CardHousieGame.listAll(CardHousieGame.class);
+        CardHousieGame cardHousieGame = (CardHousieGame) listAll.get(listAll.size() - 1);
+        int noOfDeck = (cardHousieGame.getNoOfDeck() * 52) - 1;
+        if (cardHousieGame.getDecleardNo() == noOfDeck) {
+            this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorDarkGrey));
+            this.isRestore = false;
+            return;
+        }
+        this.isRestore = true;
+        this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+    }
+}

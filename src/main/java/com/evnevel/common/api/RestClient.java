@@ -1,0 +1,62 @@
+package com.evnevel.common.api;
+
+import android.content.Context;
+
+import com.evnevel.common.util.preference.PrefUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RestClient
+{
+	private static RestServices mServices;
+
+	public static RestServices getWebServices(final Context context)
+	{
+		if (mServices == null)
+		{
+			final PrefUtils prefUtils = new PrefUtils(context, new Gson());
+
+			final OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+
+			okHttpBuilder.connectTimeout(ApiConfig.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
+			okHttpBuilder.writeTimeout(ApiConfig.WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
+			okHttpBuilder.readTimeout(ApiConfig.READ_TIMEOUT, TimeUnit.MILLISECONDS);
+
+			// Adds the stored device and OS ids as headers to every request
+			okHttpBuilder.addInterceptor(new Interceptor()
+			{
+				@Override
+				public Response intercept(Chain chain) throws IOException
+				{
+					Request original = chain.request();
+
+					Request request = original.newBuilder().header(ApiConfig.Headers.deviceId, prefUtils.getString
+							("deviceId")).header(ApiConfig.Headers.osId, prefUtils.getString
+							("osId")).build();
+
+					return chain.proceed(request);
+				}
+			});
+
+			Gson gsonData = new GsonBuilder().setLenient().create();
+
+			final Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConfig.BASE_URL).addConverterFactory
+					(GsonConverterFactory.create(gsonData)).client(okHttpBuilder.build()).build();
+
+			mServices = retrofit.create(RestServices.class);
+		}
+		return mServices;
+	}
+
+}

@@ -51,7 +51,9 @@ public class RestClient
 
 			Gson gsonData = new GsonBuilder().setLenient().create();
 
-			final Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConfig.BASE_URL).addConverterFactory
+			// The system property "evnevel.base_url" points the app at another server, such as a test one.
+			final Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("evnevel.base_url",
+					ApiConfig.BASE_URL)).addConverterFactory
 					(GsonConverterFactory.create(gsonData)).client(okHttpBuilder.build()).build();
 
 			mServices = retrofit.create(RestServices.class);

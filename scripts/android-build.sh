@@ -14,7 +14,7 @@ unpack() { # unpack <aar> <classes dir>: prints the AAR's package when it brings
 	local d=$t/aar/$(basename "$1" .aar)
 	rm -rf "$d"; mkdir -p "$d"; unzip -qo "$1" -d "$d"
 	for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-		[ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+		[ -f "$jar" ] && unzip -qo "$jar" -d "$2"
 	done
 	if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
 		echo "$d $(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"

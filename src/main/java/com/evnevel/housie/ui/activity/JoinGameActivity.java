@@ -194,7 +194,7 @@ public class JoinGameActivity extends BaseActivity implements ResetActivityInter
     private void callJoinGameApi(final String gameServerId, final String gameName) {
         // Tickets are generated once, so the server and the next screen get the same comma-joined
         // numbers.
-        ArrayList<String> ticket_no_list = new ArrayList<String>();
+        ArrayList<Integer> ticket_no_list = new ArrayList<Integer>();
         ticket_no_list.addAll(GenerateTicketActivity.generateTicket());
         restServices.joinGame(gameServerId, TextUtils.join(",", ticket_no_list)).enqueue(new Callback<JoinGameModel>() {
             @Override

@@ -121,6 +121,8 @@ public class CardHousieScoreboardAdapter extends RecyclerView.Adapter<CardHousie
         // Hides the divider view on the last row only.
         if (holder.getAdapterPosition() == cardHousieGameList.size()-1){
             holder.view.setVisibility(View.GONE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
     }
 

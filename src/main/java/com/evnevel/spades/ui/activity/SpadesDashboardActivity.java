@@ -313,7 +313,8 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
 
             for (int j = addPlayerPointsModelList.size() - 1; j >= 0; j--)
             {
-                spadesRoundList.get(i).setPoints(addPlayerPointsModelList.get(j).getPlayerPoints());
+                String points = addPlayerPointsModelList.get(j).getPlayerPoints();
+                spadesRoundList.get(i).setPoints(points.equals("zero") ? "0" : points);
                 spadesRoundList.get(i).setRoundNumber(spadesRoundList.get(i).getRoundNumber());
                 spadesRoundList.get(i).setSpadesGameId(spadesRoundList.get(i).getSpadesGameId());
                 spadesRoundList.get(i).setSpadesPlayerId(spadesRoundList.get(i).getSpadesPlayerId());

@@ -264,6 +264,7 @@ public class GenerateTicketActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoader();
                 }
             }
         } else {
@@ -559,7 +560,7 @@ public class GenerateTicketActivity extends BaseActivity {
         ArrayList<Integer> tempNullList = new ArrayList<>();
 
         for (int k = 0; k < 27; k += 3) {
-            if (mMaxTicketNumberList.get(k) == 0 && mMaxTicketNumberList.get(k + 1) == 0 && mMaxTicketNumberList.get(k + 2) == 0) {
+            if (tickets.get(k) == 0 && tickets.get(k + 1) == 0 && tickets.get(k + 2) == 0) {
                 int v = k / 3;
                 Log.d("+++", v + "1 = Column is null");
                 tempNullList.add(v + 1);
@@ -569,52 +570,52 @@ public class GenerateTicketActivity extends BaseActivity {
         if (tempNullList.size() != 0) {
             for (int k = 0; k < tempNullList.size(); k++) {
 
-                int columnThereValueAxist = checkAnyColumnAxistThreeValue(mMaxTicketNumberList);
+                int columnThereValueAxist = checkAnyColumnAxistThreeValue(tickets);
 
                 if (columnThereValueAxist != 0) {
-                    mMaxTicketNumberList.remove((columnThereValueAxist - 1) * 3 + 1);
+                    tickets.set((columnThereValueAxist - 1) * 3 + 1, 0);
                     if (tempNullList.get(k) == 1) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, first.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, first.get(1));
                     } else if (tempNullList.get(k) == 2) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, second.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, second.get(1));
                     } else if (tempNullList.get(k) == 3) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, third.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, third.get(1));
                     } else if (tempNullList.get(k) == 4) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, fourth.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, fourth.get(1));
                     } else if (tempNullList.get(k) == 5) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, fifth.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, fifth.get(1));
                     } else if (tempNullList.get(k) == 6) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, sixth.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, sixth.get(1));
                     } else if (tempNullList.get(k) == 7) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, second.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, seventh.get(1));
                     } else if (tempNullList.get(k) == 8) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, eight.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, eight.get(1));
                     } else if (tempNullList.get(k) == 9) {
-                        mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, ninth.get(1));
+                        tickets.set((tempNullList.get(k) - 1) * 3 + 1, ninth.get(1));
                     }
                 } else {
 
-                    int columnTheretwoValueAxist = checkAnyColumnAxistTwoValue(mMaxTicketNumberList);
+                    int columnTheretwoValueAxist = checkAnyColumnAxistTwoValue(tickets);
                     if (columnTheretwoValueAxist != 0) {
-                        mMaxTicketNumberList.remove((columnTheretwoValueAxist - 1) * 3 + 1);
+                        tickets.set((columnTheretwoValueAxist - 1) * 3 + 1, 0);
                         if (tempNullList.get(k) == 1) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, first.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, first.get(1));
                         } else if (tempNullList.get(k) == 2) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, second.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, second.get(1));
                         } else if (tempNullList.get(k) == 3) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, third.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, third.get(1));
                         } else if (tempNullList.get(k) == 4) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, fourth.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, fourth.get(1));
                         } else if (tempNullList.get(k) == 5) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, fifth.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, fifth.get(1));
                         } else if (tempNullList.get(k) == 6) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, sixth.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, sixth.get(1));
                         } else if (tempNullList.get(k) == 7) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, second.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, seventh.get(1));
                         } else if (tempNullList.get(k) == 8) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, eight.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, eight.get(1));
                         } else if (tempNullList.get(k) == 9) {
-                            mMaxTicketNumberList.add((tempNullList.get(k) - 1) * 3 + 1, ninth.get(1));
+                            tickets.set((tempNullList.get(k) - 1) * 3 + 1, ninth.get(1));
                         }
                     }
 

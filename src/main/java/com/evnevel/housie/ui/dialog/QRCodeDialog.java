@@ -94,6 +94,7 @@ public class QRCodeDialog extends DialogFragment {
     @OnClick({R.id.tv_cancel, R.id.tv_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_cancel:
             case R.id.tv_ok:
                 dialog.dismiss();
                 break;

@@ -1,6 +1,5 @@
 package com.evnevel.judgement.ui.activity;
 
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -650,8 +649,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
             }
         }
         if (judgementModelList.size() == 0) {
-            Intent intent = new Intent(JudgementGameRoundActivity.this, JudgementDashBoardActivity.class);
-            startActivity(intent);
+            finish();
         }
     }
 

@@ -363,9 +363,9 @@ public class NextJudgementRoundDialog extends DialogFragment implements Predicti
     }
 
     private void createNewRound() {
-        // Only the first character of the total-hands text is parsed. The round is refused when
-        // that value equals the round's card count.
-        if (Integer.parseInt(tvTotalHands.getText().subSequence(0, 1).toString()) == mGameRound.getTotalCards()) {
+        // The number that leads the total-hands text is parsed. The round is refused when that
+        // value equals the round's card count.
+        if (Integer.parseInt(tvTotalHands.getText().toString().split("\\D", 2)[0]) == mGameRound.getTotalCards()) {
             Toast.makeText(getContext(), R.string.total_hands_can_not_be_same_as_total_cards, Toast.LENGTH_SHORT).show();
         } else {
             // The round is saved first so that its returned id can be stamped on every score. Each

@@ -50,6 +50,7 @@ public class MainActivity extends BaseActivity {
 
     public static final String TERMS_URL = "https://docs.example/terms_and_conditions.html";
     public static final String PRIVACY_URL = "https://docs.example/privacy_policy.html";
+    public static final String ABOUT_URL = "https://docs.example/about_us.html";
     @BindView(R.id.adView)
     AdView adView;
     @BindView(R.id.sv_game)

@@ -24,11 +24,6 @@ public final class TestServer {
      */
     public static synchronized GameServer get() throws Exception {
         if (server == null) {
-            // Retrofit picks its platform once, by this property: as on a device, its replies then come on the main looper.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            Class.forName("retrofit2.Platform", true, TestServer.class.getClassLoader());
-            System.setProperty("java.vm.name", vm);
             server = GameServer.start(LATEST_VERSION, false);
             System.setProperty("evnevel.base_url", server.baseUrl());
         }

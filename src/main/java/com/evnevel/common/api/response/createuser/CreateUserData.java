@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The user the server holds for this device. The photo is a URL, "" when there is none.
+ * The user the server holds for this device (also the reply to check_existing_user). The photo is a
+ * URL, "" when there is none.
  */
 public class CreateUserData {
 

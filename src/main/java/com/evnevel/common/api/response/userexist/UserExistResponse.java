@@ -1,33 +1,7 @@
 package com.evnevel.common.api.response.userexist;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.evnevel.common.api.response.ApiResponse;
+import com.evnevel.common.api.response.createuser.CreateUserData;
 
-/**
- * The "response" object of the reply: a status code (200 on success), a message and the payload.
- */
-public class UserExistResponse {
-
-    @SerializedName("status_code")
-    @Expose
-    private int statusCode;
-    @SerializedName("message")
-    @Expose
-    private String message;
-    @SerializedName("data")
-    @Expose
-    private UserExistData data;
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public UserExistData getData() {
-        return data;
-    }
-
+public class UserExistResponse extends ApiResponse<CreateUserData> {
 }

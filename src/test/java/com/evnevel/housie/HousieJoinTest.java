@@ -110,4 +110,23 @@ public class HousieJoinTest {
         click(join.findViewById(R.id.tv_restore_old_game));
         assertNull(shadowOf(join).getNextStartedActivity());
     }
+
+    @Test
+    public void aDeletedGameScannedAgainIsListedWithItsNewTicket() throws Exception {
+        String gameId = HousieKit.serverGame();
+        joined(gameId, "Friday", 1);
+        open();
+        click(row(join.findViewById(R.id.rv_score_board), 0, R.id.iv_delete_game));
+        confirm(join);
+        Intent tickets = scanned(HousieKit.qr(gameId, "Friday"));
+        Robolectric.buildActivity(GenerateTicketActivity.class, tickets).setup();
+        screen.pause().resume();
+        RecyclerView list = join.findViewById(R.id.rv_score_board);
+        assertEquals("(" + gameId + ") Friday", text(row(list, 0, R.id.tv_game_name)));
+        assertEquals("1 Ticket", text(row(list, 0, R.id.tv_game_players)));
+        click(join.findViewById(R.id.tv_restore_old_game));
+        GenerateTicketActivity restored = Robolectric.buildActivity(GenerateTicketActivity.class,
+                shadowOf(join).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) restored.findViewById(R.id.rv_ticket)).getAdapter().getItemCount());
+    }
 }

@@ -124,7 +124,7 @@ public class HousieSetupTest {
     public void startSavesTheGameOnTheServerThenOpensTheDraw() throws Exception {
         HousieKit.saveGameMasters();
         type(R.id.et_game_name, "Friday");
-        type(R.id.et_game_players, "10");
+        type(R.id.et_game_players, "010");
         choosePrices("100");
         click(setup.findViewById(R.id.tv_start_game));
         await(setup::isFinishing);

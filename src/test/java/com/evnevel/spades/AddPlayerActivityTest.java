@@ -77,24 +77,27 @@ public class AddPlayerActivityTest {
             new GameMaster(name).save();
         }
         ((EditText) activity.findViewById(R.id.et_game_name)).setText("Friday ");
-        for (String name : new String[]{"Asha", "Ravi", "Meena", "Kiran"}) {
-            addRow(name);
+        List<View> rows = new ArrayList<>();
+        for (String name : new String[]{"Asha", "", "Meena", "", "Ravi", "Meena", "Kiran"}) {
+            rows.add(addRow(name));
         }
-        View extra = addRow("Dev ");
-        extra.findViewById(R.id.iv_delete).performClick();
-        assertEquals(4, ((LinearLayout) activity.findViewById(R.id.ll_add_player)).getChildCount());
+        // The second of two empty rows, then the second of two equal names.
+        rows.get(3).findViewById(R.id.iv_delete).performClick();
+        rows.get(5).findViewById(R.id.iv_delete).performClick();
+        ((EditText) rows.get(1).findViewById(R.id.et_s_player_name)).setText("Dev");
+        assertEquals(5, ((LinearLayout) activity.findViewById(R.id.ll_add_player)).getChildCount());
         click(R.id.tv_start_game);
 
         SpadesGame game = SpadesGame.listAll(SpadesGame.class).get(0);
         assertEquals("Friday", game.getGameName());
-        assertEquals("4", game.getGamePlayers());
+        assertEquals("5", game.getGamePlayers());
         assertEquals(1, SpadesGame.find(SpadesGame.class, "GAME_MASTER_ID = ?", "2").size());
         List<String> names = new ArrayList<>();
         for (SpadesPlayers player : SpadesPlayers.listAll(SpadesPlayers.class)) {
             assertEquals(game.getId(), player.getSpadesGameId());
             names.add(player.getPlayerName());
         }
-        assertEquals("[Asha, Ravi, Meena, Kiran]", names.toString());
+        assertEquals("[Asha, Dev, Meena, Ravi, Kiran]", names.toString());
         assertEquals(SpadesDashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

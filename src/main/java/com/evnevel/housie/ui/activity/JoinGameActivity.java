@@ -127,8 +127,7 @@ public class JoinGameActivity extends BaseActivity implements ResetActivityInter
                 }
                 housieJoinList.get(i).setTicketNumber(String.valueOf(ticket_number));
             }
-            // Reverses a copy, so the screen shows games in reverse stored order while
-            // housieJoinList keeps its order for the lookup in callJoinGameApi.
+            // Reverses a copy, so the screen shows games in reverse stored order.
             List<HousieJoin> list = new ArrayList<>(housieJoinList);
             Collections.reverse(list);
             // Set the score adapter
@@ -209,8 +208,10 @@ public class JoinGameActivity extends BaseActivity implements ResetActivityInter
 
                     HousieJoin housieJoin = new HousieJoin();
                     boolean isGame = false;
-                    // Matches on server game id ignoring case; a match reuses the stored row and
+                    // Matches on server game id ignoring case among the stored games, read
+                    // afresh as a delete may have removed one; a match reuses the stored row and
                     // saves nothing new.
+                    housieJoinList = HousieJoin.listAll(HousieJoin.class);
                     if (housieJoinList.size() != 0) {
                         for (int i = 0; i < housieJoinList.size(); i++) {
                             if (housieJoinList.get(i).getGameServerId().equalsIgnoreCase(gameServerId)) {
@@ -280,8 +281,7 @@ public class JoinGameActivity extends BaseActivity implements ResetActivityInter
     }
 
     /**
-     * Reset callback: switches to the empty state and disables restore without reloading the
-     * stored list.
+     * Reset callback: switches to the empty state and disables restore.
      */
     @Override
     public void onClickOfReset() {

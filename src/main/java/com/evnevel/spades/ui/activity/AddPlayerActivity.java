@@ -114,8 +114,9 @@ public class AddPlayerActivity extends BaseActivity {
         ivDeletePlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Rows are matched to models by their trimmed text, not by view identity.
-                int i = getDeletePosition(etPlayerName.getText().toString().trim());
+                // The row's model stands at the row's own index: both keep the order rows were
+                // added in.
+                int i = llAddPlayer.indexOfChild(viewInflate);
                 addPlayerNameModels.remove(i);
                 llAddPlayer.removeView(viewInflate);
             }

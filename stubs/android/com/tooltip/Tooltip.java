@@ -1,5 +1,6 @@
 // Stand-in for Tooltip (a popup hint beside a view, not served by any registry): a PopupWindow with the
-// text on the gravity's side of the anchor, in the colours given.
+// text on the gravity's side of the anchor (below it when that side has no room), kept on the screen, in
+// the colours given.
 package com.tooltip;
 
 import android.graphics.Color;
@@ -88,13 +89,23 @@ public final class Tooltip {
             });
             int[] at = new int[2];
             anchor.getLocationOnScreen(at);
+            View screen = anchor.getRootView();
             int x = at[0] + (anchor.getWidth() - w) / 2, y = at[1] + (anchor.getHeight() - h) / 2;
-            switch (Gravity.getAbsoluteGravity(gravity, anchor.getLayoutDirection())) {
+            int side = Gravity.getAbsoluteGravity(gravity, anchor.getLayoutDirection());
+            // With no room on the asked side, it shows below the anchor instead.
+            if (side == Gravity.LEFT && at[0] < w || side == Gravity.TOP && at[1] < h
+                    || side == Gravity.RIGHT && at[0] + anchor.getWidth() + w > screen.getWidth()) {
+                side = Gravity.BOTTOM;
+            }
+            switch (side) {
                 case Gravity.LEFT: x = at[0] - w; break;
                 case Gravity.RIGHT: x = at[0] + anchor.getWidth(); break;
                 case Gravity.TOP: y = at[1] - h; break;
                 default: y = at[1] + anchor.getHeight(); break;
             }
+            // Pulled inside the screen's edges.
+            x = Math.max(0, Math.min(x, screen.getWidth() - w));
+            y = Math.max(0, Math.min(y, screen.getHeight() - h));
             popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
         }
     }

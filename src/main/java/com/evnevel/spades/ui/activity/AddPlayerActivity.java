@@ -128,21 +128,6 @@ public class AddPlayerActivity extends BaseActivity {
         addPlayerNameModels.add(addPlayerNameModel);
     }
 
-    /**
-     * Returns the index of the first model whose name equals enterText.
-     */
-    private int getDeletePosition(String enterText) {
-        int pos = 0;
-        for (int i = 0; i < addPlayerNameModels.size(); i++) {
-            String name = addPlayerNameModels.get(i).getName();
-            if (enterText.equals(name)) {
-                pos = i;
-                break;
-            }
-        }
-        return pos;
-    }
-
 
     private void startGame() {
         // Checks run in order: trimmed game name, at least one row, at least four rows, then every

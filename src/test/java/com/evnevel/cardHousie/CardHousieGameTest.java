@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -208,6 +210,20 @@ public class CardHousieGameTest {
         click(activity.findViewById(R.id.ll_sound));
         assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
         assertEquals(R.drawable.volume_on, shadowOf(sound.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void pausingWithSoundOnReplacesTheSpeechEngineAndLeavingReleasesIt() {
+        game("Friday", 1, ordered(1), -1, 3, "");
+        ActivityController<CardHousieGameActivity> controller = Robolectric.buildActivity(CardHousieGameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardHousieGameActivity.class)
+                        .putExtra("card_housie_old_game", true)).setup();
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause();
+        assertTrue(shadowOf(first).isShutdown());
+        assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        controller.resume().pause().stop().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

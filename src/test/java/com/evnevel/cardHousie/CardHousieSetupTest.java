@@ -125,6 +125,8 @@ public class CardHousieSetupTest {
         assertEquals("[1=, 4=20, 100=]", rows().toString());
         click(activity.findViewById(R.id.rb_housie_card_one));
         assertEquals("[1=, 4=20]", rows().toString());
+        click(activity.findViewById(R.id.rb_housie_card_two));
+        assertEquals("[1=, 4=20, 100=]", rows().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.evnevel.housie.HousieKit.confirm;
 import static com.evnevel.housie.HousieKit.customMessage;
 import static com.evnevel.housie.HousieKit.dialog;
 import static com.evnevel.housie.HousieKit.row;
+import static com.evnevel.housie.HousieKit.scrollTo;
 import static com.evnevel.housie.HousieKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +30,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevel.R;
+import com.evnevel.TestServer;
 import com.evnevel.common.api.RestClient;
 import com.evnevel.common.db.housie.HousieGame;
 import com.evnevel.common.db.housie.HousiePrice;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +120,7 @@ public class HousieDrawTest {
     @Test
     public void theFirstPickIsSpokenMarkedSavedFetchesThePlayersAndATapRepeatsIt() throws Exception {
         HousieGame game = game("3", null, null);
+        new HousiePrice(game.getId(), 1L, "100", "Full House", "2").save();
         HousieDashboardActivity draw = draw(false);
         for (int i = 0; i < 2; i++) {
             RestClient.getWebServices(draw).joinGame(serverId, "1,2,3").execute();
@@ -132,6 +136,34 @@ public class HousieDrawTest {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText();
         click(draw.findViewById(R.id.tv_number));
         assertEquals(first, spoken());
+
+        // The two players who joined, not the three planned, cap the winners of a price.
+        click(draw.findViewById(R.id.ll_add_winner));
+        RecyclerView prices = dialog(draw, WinnerDialog.class.getName()).getView().findViewById(R.id.rv_add_winner);
+        ViewGroup names = row(prices, 0, R.id.ll_add_more_winner);
+        ((EditText) names.getChildAt(0).findViewById(R.id.et_more_winner_name)).setText("Ann");
+        View add = prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_winner);
+        click(add);
+        assertEquals(2, names.getChildCount());
+        assertEquals(View.INVISIBLE, add.getVisibility());
+    }
+
+    @Test
+    public void aServerErrorIsSentAgainOnlyAfterAWhileAndThePicksGoOn() throws Exception {
+        HousieGame game = game("3", null, null);
+        TestServer.withErrors(calls -> {
+            HousieDashboardActivity draw = draw(false);
+            await(() -> calls.get() == 1);
+            Thread.sleep(300);
+            HousieKit.idle();
+            click(draw.findViewById(R.id.ll_pick_next));
+            await(() -> calls.get() == 2);
+            Thread.sleep(300);
+            HousieKit.idle();
+            assertEquals(2, calls.get());
+            assertEquals("1", saved(game).getGameScan());
+            assertEquals("3", saved(game).getGamePlayers());
+        });
     }
 
     @Test
@@ -227,6 +259,43 @@ public class HousieDrawTest {
         ((EditText) names.getChildAt(1).findViewById(R.id.et_more_winner_name)).setText("Bob");
         click(winners.findViewById(R.id.tv_dialog_ok));
         assertEquals("Ann,Bob", HousiePrice.listAll(HousiePrice.class).get(0).getPriceWinner());
+    }
+
+    @Test
+    public void scrollingTheWinnersKeepsEachPricesOwnFieldsAndSavesEachNameOnce() {
+        HousieGame game = game("2", "1,2,3", "1");
+        new HousiePrice(game.getId(), 1L, "100", "Ann,Bob", "Full House", "2").save();
+        for (int i = 1; i < 12; i++) {
+            new HousiePrice(game.getId(), 1L, "10", "Line " + i, "2").save();
+        }
+        HousieDashboardActivity draw = draw(true);
+        click(draw.findViewById(R.id.ll_add_winner));
+        View winners = dialog(draw, WinnerDialog.class.getName()).getView();
+        RecyclerView prices = winners.findViewById(R.id.rv_add_winner);
+        scrollTo(prices, 0);
+        scrollTo(prices, 11);
+        scrollTo(prices, 5);
+        for (int i = 0; i < prices.getChildCount(); i++) {
+            View row = prices.getChildAt(i);
+            assertEquals(1, ((ViewGroup) row.findViewById(R.id.ll_add_more_winner)).getChildCount());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_add_winner).getVisibility());
+        }
+        scrollTo(prices, 0);
+        click(winners.findViewById(R.id.tv_dialog_ok));
+        assertEquals("Ann,Bob", HousiePrice.listAll(HousiePrice.class).get(0).getPriceWinner());
+    }
+
+    @Test
+    public void pausingWithSoundOnReplacesTheSpeechEngineAndLeavingReleasesIt() {
+        game("3", null, null);
+        ActivityController<HousieDashboardActivity> controller = Robolectric.buildActivity(HousieDashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HousieDashboardActivity.class)).setup();
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause();
+        assertTrue(shadowOf(first).isShutdown());
+        assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        controller.resume().pause().stop().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

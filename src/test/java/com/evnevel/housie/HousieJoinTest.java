@@ -12,12 +12,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevel.R;
+import com.evnevel.TestServer;
 import com.evnevel.common.db.housie.HousieJoin;
 import com.evnevel.common.db.housie.HousieTicket;
 import com.evnevel.housie.ui.activity.GenerateTicketActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A player's join screen: scanning a host's code, the joined games, restore and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,19 @@ public class HousieJoinTest {
         assertTrue(again.getBooleanExtra("old_game", false));
         assertTrue(again.getStringExtra("start_old_game").contains("Friday"));
         assertEquals(1, HousieJoin.count(HousieJoin.class));
+    }
+
+    @Test
+    public void aServerErrorOnJoiningHidesTheLoaderAndSavesNoGame() throws Exception {
+        TestServer.withErrors(calls -> {
+            open();
+            click(join.findViewById(R.id.tv_scan_qr_code));
+            scan(join, HousieKit.qr("7", "Friday"));
+            Dialog loader = ShadowDialog.getLatestDialog();
+            await(() -> !loader.isShowing());
+            assertNull(shadowOf(join).getNextStartedActivity());
+            assertEquals(0, HousieJoin.count(HousieJoin.class));
+        });
     }
 
     @Test

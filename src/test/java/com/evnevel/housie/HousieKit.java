@@ -99,6 +99,14 @@ final class HousieKit {
         return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
+    /** Scrolls the list to pos in a window a few rows high, as a user does. */
+    static void scrollTo(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+    }
+
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }

@@ -5,20 +5,25 @@ import static com.evnevel.housie.HousieKit.click;
 import static com.evnevel.housie.HousieKit.confirm;
 import static com.evnevel.housie.HousieKit.dialog;
 import static com.evnevel.housie.HousieKit.row;
+import static com.evnevel.housie.HousieKit.scrollTo;
 import static com.evnevel.housie.HousieKit.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevel.R;
+import com.evnevel.TestServer;
 import com.evnevel.common.db.housie.HousieGame;
 import com.evnevel.common.db.housie.HousiePrice;
 import com.evnevel.common.db.housie.HousiePriceMaster;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Setting up a hosted game: its name, players and prices, then the start. */
@@ -104,11 +110,51 @@ public class HousieSetupTest {
         ((EditText) newPrice.findViewById(R.id.et_enter_new_price)).setText("QUICK 7");
         click(newPrice.findViewById(R.id.tv_dialog_own_ok));
         assertToast(R.string.price_already_added);
-        ((EditText) newPrice.findViewById(R.id.et_enter_new_price)).setText("Corners");
+        ((EditText) newPrice.findViewById(R.id.et_enter_new_price)).setText(" Corners ");
         click(newPrice.findViewById(R.id.tv_dialog_own_ok));
         assertNull(setup.getSupportFragmentManager().findFragmentByTag(NewPriceDialog.class.getName()));
         assertEquals(11, HousiePriceMaster.count(HousiePriceMaster.class));
         assertEquals("Corners", text(row(prices.findViewById(R.id.rv_add_price), 10, R.id.tv_price_name)));
+        click(prices.findViewById(R.id.tv_dialog_new_price));
+        newPrice = dialog(setup, NewPriceDialog.class.getName()).getView();
+        ((EditText) newPrice.findViewById(R.id.et_enter_new_price)).setText("corners");
+        click(newPrice.findViewById(R.id.tv_dialog_own_ok));
+        assertToast(R.string.price_already_added);
+        assertEquals(11, HousiePriceMaster.count(HousiePriceMaster.class));
+    }
+
+    @Test
+    public void aPriceUncheckedAfterItsAmountStaysUncheckedWhenScrolledBackTo() {
+        View prices = openPrices().getView();
+        RecyclerView list = prices.findViewById(R.id.rv_add_price);
+        scrollTo(list, 0);
+        ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_price_amount)).setText("100");
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check_price_name));
+        scrollTo(list, 9);
+        scrollTo(list, 5);
+        scrollTo(list, 0);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("100", text(first.findViewById(R.id.et_price_amount)));
+        assertFalse(((CheckBox) first.findViewById(R.id.cb_price_name)).isChecked());
+        click(prices.findViewById(R.id.tv_dialog_ok));
+        assertEquals(View.GONE, setup.findViewById(R.id.rv_add_price).getVisibility());
+    }
+
+    @Test
+    public void aServerErrorOnStartHidesTheLoaderAndSavesNoGame() throws Exception {
+        HousieKit.saveGameMasters();
+        TestServer.withErrors(calls -> {
+            setup = Robolectric.buildActivity(AddPriceActivity.class).setup().get();
+            type(R.id.et_game_name, "Friday");
+            type(R.id.et_game_players, "10");
+            choosePrices("100");
+            click(setup.findViewById(R.id.tv_start_game));
+            Dialog loader = ShadowDialog.getLatestDialog();
+            await(() -> !loader.isShowing());
+            assertToast(R.string.please_check_your_internet_connection);
+            assertFalse(setup.isFinishing());
+            assertEquals(0, HousieGame.count(HousieGame.class));
+        });
     }
 
     @Test

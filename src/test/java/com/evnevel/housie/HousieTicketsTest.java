@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevel.R;
+import com.evnevel.TestServer;
 import com.evnevel.common.db.housie.HousieJoin;
 import com.evnevel.common.db.housie.HousieTicket;
 import com.evnevel.common.util.preference.PrefUtils;
@@ -108,6 +109,19 @@ public class HousieTicketsTest {
         click(screen.findViewById(R.id.tv_generate_ticket));
         scan(screen, "https://example.org/");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aServerErrorOnAnotherTicketHidesTheLoaderAndAddsNone() throws Exception {
+        TestServer.withErrors(calls -> {
+            GenerateTicketActivity screen = tickets(false);
+            click(screen.findViewById(R.id.tv_generate_ticket));
+            scan(screen, HousieKit.qr(serverId, "Friday"));
+            Dialog loader = ShadowDialog.getLatestDialog();
+            await(() -> !loader.isShowing());
+            assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_ticket)).getAdapter().getItemCount());
+            assertEquals(1, HousieTicket.count(HousieTicket.class));
+        });
     }
 
     @Test

@@ -25,7 +25,7 @@ public interface RestServices
 			@Part MultipartBody.Part userPhoto);
 
 	@FormUrlEncoded @POST(ApiConfig.Paths.checkExistingUser) Call<UserExistModel> checkUserIsExist(
-			@Field("") String username);
+			@Field(ApiConfig.Params.userName) String username);
 
 	@FormUrlEncoded @POST(ApiConfig.Paths.checkAppVersion) Call<CheckAppVersionModel> checkAppVersion(
 			@Field(ApiConfig.Params.userAppVersion) String userAppVersion);

@@ -1,11 +1,13 @@
 package com.evnevel.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -132,6 +134,20 @@ public class ProfileJobsTest {
         assertEquals("", prefs.getString("userPhoto"));
         assertEquals("Asha", RestClient.getWebServices(context).checkUserIsExist("").execute().body().getResponse()
                 .getData().getName());
+    }
+
+    @Test
+    public void aServerErrorHidesTheLoaderAndKeepsTheForm() throws Exception {
+        TestServer.withErrors(calls -> {
+            for (String mode : new String[]{"register", "edit"}) {
+                ProfileActivity profile = open(mode);
+                save(profile, "Ravi");
+                Dialog loader = ShadowDialog.getLatestDialog();
+                Waits.until(() -> !loader.isShowing());
+                assertNull(shadowOf(profile).getNextStartedActivity());
+                assertEquals("", prefs.getString("userName"));
+            }
+        });
     }
 
     @Test

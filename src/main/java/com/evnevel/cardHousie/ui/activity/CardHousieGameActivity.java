@@ -924,6 +924,7 @@ public class CardHousieGameActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        speakOff();
         super.onDestroy();
     }
 
@@ -989,8 +990,9 @@ public class CardHousieGameActivity extends BaseActivity {
     // TextToSpeech implementation
     private void speakOut() {
         try {
-            // Each call creates a new engine and replaces the field. The UK language is set only
-            // in onInit, and only when initialisation did not report ERROR.
+            // Each call shuts the current engine down and replaces it with a new one. The UK
+            // language is set only in onInit, and only when initialisation did not report ERROR.
+            speakOff();
             textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {

@@ -107,6 +107,8 @@ public class StartCardHousieActivity extends BaseActivity {
     List<String> customPriceStr = new ArrayList<>();
     List<CustomPriceModel> allPriceAmountList = new ArrayList<>();
     List<CustomPriceModel> newPriceAmountList = new ArrayList<>();
+    /** The prizes last chosen in a dialog, kept whole while a smaller deck shows only some of them. */
+    List<CustomPriceModel> chosenPriceList = new ArrayList<>();
     CardHousiePriceAdapter cardHousiePriceAdapter;
     List<CustomPriceModel> selectedPriceList = new ArrayList<>();
 
@@ -148,37 +150,38 @@ public class StartCardHousieActivity extends BaseActivity {
         rgHousieCardDeck.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Changing the deck keeps only custom prizes whose number fits the card count.
+                // Changing the deck shows only the chosen custom prizes whose number fits the card
+                // count; a larger deck brings the others back.
                 // parseInt throws if a stored custom price is not an integer.
                 if (checkedId == R.id.rb_housie_card_one) {
                     deck = 1;
-                    if (!TextUtils.isEmpty(customPricesDb)) {
+                    if (!chosenPriceList.isEmpty()) {
                         newPriceAmountList.clear();
-                        for (int i = 0; i < allPriceAmountList.size(); i++) {
-                            if (Integer.parseInt(allPriceAmountList.get(i).getCustomPrice()) <= 52) {
-                                newPriceAmountList.add(allPriceAmountList.get(i));
+                        for (int i = 0; i < chosenPriceList.size(); i++) {
+                            if (Integer.parseInt(chosenPriceList.get(i).getCustomPrice()) <= 52) {
+                                newPriceAmountList.add(chosenPriceList.get(i));
                             }
                         }
                         setCustomPrices(newPriceAmountList);
                     }
                 } else if (checkedId == R.id.rb_housie_card_two) {
                     deck = 2;
-                    if (!TextUtils.isEmpty(customPricesDb)) {
+                    if (!chosenPriceList.isEmpty()) {
                         newPriceAmountList.clear();
-                        for (int i = 0; i < allPriceAmountList.size(); i++) {
-                            if (Integer.parseInt(allPriceAmountList.get(i).getCustomPrice()) <= 104) {
-                                newPriceAmountList.add(allPriceAmountList.get(i));
+                        for (int i = 0; i < chosenPriceList.size(); i++) {
+                            if (Integer.parseInt(chosenPriceList.get(i).getCustomPrice()) <= 104) {
+                                newPriceAmountList.add(chosenPriceList.get(i));
                             }
                         }
                         setCustomPrices(newPriceAmountList);
                     }
                 } else if (checkedId == R.id.rb_housie_card_three) {
                     deck = 3;
-                    if (!TextUtils.isEmpty(customPricesDb)) {
+                    if (!chosenPriceList.isEmpty()) {
                         newPriceAmountList.clear();
-                        for (int i = 0; i < allPriceAmountList.size(); i++) {
-                            if (Integer.parseInt(allPriceAmountList.get(i).getCustomPrice()) <= 156) {
-                                newPriceAmountList.add(allPriceAmountList.get(i));
+                        for (int i = 0; i < chosenPriceList.size(); i++) {
+                            if (Integer.parseInt(chosenPriceList.get(i).getCustomPrice()) <= 156) {
+                                newPriceAmountList.add(chosenPriceList.get(i));
                             }
                         }
                         setCustomPrices(newPriceAmountList);
@@ -197,7 +200,7 @@ public class StartCardHousieActivity extends BaseActivity {
                 }
                 // While custom prizes exist, the switch is not applied here. The click is undone
                 // and the dialog gets the current and requested ids.
-                if (!TextUtils.isEmpty(customPricesDb)) {
+                if (!chosenPriceList.isEmpty()) {
                     rbPriceNone.setChecked(false);
                     openDialog(R.string.custom_price_change, 3);
                 } else {
@@ -220,7 +223,7 @@ public class StartCardHousieActivity extends BaseActivity {
                 if (priceId == 1) {
                     return;
                 }
-                if (!TextUtils.isEmpty(customPricesDb)) {
+                if (!chosenPriceList.isEmpty()) {
                     rbPriceMul5.setChecked(false);
                     openDialog(R.string.custom_price_change, 1);
                 } else {
@@ -240,7 +243,7 @@ public class StartCardHousieActivity extends BaseActivity {
                 if (priceId == 2) {
                     return;
                 }
-                if (!TextUtils.isEmpty(customPricesDb)) {
+                if (!chosenPriceList.isEmpty()) {
                     rbPriceMul3.setChecked(false);
                     openDialog(R.string.custom_price_change, 2);
                 } else {
@@ -316,8 +319,9 @@ public class StartCardHousieActivity extends BaseActivity {
 
     /**
      * Replaces the custom prize state. The list is copied into a new ArrayList, so the caller may
-     * reuse or clear its own list, as the deck listener does with newPriceAmountList. An empty
-     * list leaves customPricesDb as "".
+     * reuse or clear its own list, as the deck listener does with newPriceAmountList. Any other
+     * list is a new choice and is also kept as chosenPriceList. An empty list leaves
+     * customPricesDb as "".
      */
     public void setCustomPrices(List<CustomPriceModel> allPriceAmountList) {
         customPriceStr.clear();
@@ -327,6 +331,9 @@ public class StartCardHousieActivity extends BaseActivity {
         customPricesDb = TextUtils.join(",", customPriceStr);
         this.allPriceAmountList = new ArrayList<>();
         this.allPriceAmountList.addAll(allPriceAmountList);
+        if (allPriceAmountList != newPriceAmountList) {
+            chosenPriceList = new ArrayList<>(allPriceAmountList);
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvPriceAndAmt.setLayoutManager(linearLayoutManager);
         cardHousiePriceAdapter = new CardHousiePriceAdapter(this.allPriceAmountList);

@@ -43,12 +43,15 @@ public class CardHousiePriceAdapter extends RecyclerView.Adapter<CardHousiePrice
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Both fields come from the model on every bind, so a recycled row shows the stored
-        // amount, not the text a previous row left in the field.
+        // amount, not the text a previous row left in the field. An earlier bind's watchers are
+        // taken off first.
+        holder.etCustomPriceAmount.removeTextChangedListener(holder.initialWatcher);
+        holder.etCustomPriceAmount.removeTextChangedListener(holder.amountWatcher);
         holder.tvCustomPriceNo.setText(priceList.get(position).getCustomPrice());
         holder.etCustomPriceAmount.setText(priceList.get(position).getPriceAmount());
-        holder.etCustomPriceAmount.addTextChangedListener(new InitialTextWatcher(holder.etCustomPriceAmount, "0"));
+        holder.etCustomPriceAmount.addTextChangedListener(holder.initialWatcher = new InitialTextWatcher(holder.etCustomPriceAmount, "0"));
 
-        holder.etCustomPriceAmount.addTextChangedListener(new TextWatcher() {
+        holder.etCustomPriceAmount.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,6 +74,8 @@ public class CardHousiePriceAdapter extends RecyclerView.Adapter<CardHousiePrice
         // flag keeps the field from opening a full-screen editor in landscape.
         if (position == priceList.size()-1){
             holder.etCustomPriceAmount.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
+        } else {
+            holder.etCustomPriceAmount.setImeOptions(EditorInfo.IME_NULL);
         }
     }
 
@@ -85,6 +90,8 @@ public class CardHousiePriceAdapter extends RecyclerView.Adapter<CardHousiePrice
         CustomTextView tvCustomPriceNo;
         @BindView(R.id.et_custom_price_amount)
         CustomEditText etCustomPriceAmount;
+        TextWatcher initialWatcher;
+        TextWatcher amountWatcher;
 
         ViewHolder(View view) {
             super(view);

@@ -56,6 +56,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -232,6 +233,10 @@ public class AddPriceActivity extends BaseActivity {
         restServices.saveGame(gameName, pricesList).enqueue(new Callback<SaveGameModel>() {
             @Override
             public void onResponse(Call<SaveGameModel> call, Response<SaveGameModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 SaveGameResponse saveGameResponse = response.body().getResponse();
 
                 if (saveGameResponse.getStatusCode() == 200) {
@@ -262,6 +267,7 @@ public class AddPriceActivity extends BaseActivity {
             public void onFailure(Call<SaveGameModel> call, Throwable t) {
                 t.printStackTrace();
                 hideLoader();
+                showToast(R.string.please_check_your_internet_connection);
             }
         });
     }

@@ -49,6 +49,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -346,7 +347,7 @@ public class HousieDashboardActivity extends BaseActivity {
     }
 
     /**
-     * Re-sends the same list when the call fails or the status code is not 200.
+     * Re-sends the same list five seconds after the call fails or the status code is not 200.
      */
     private void callSaveHousieGameNumbers(final String listNumber) {
 
@@ -355,8 +356,8 @@ public class HousieDashboardActivity extends BaseActivity {
             public void onResponse(Call<SaveGameNumbersModel> call, Response<SaveGameNumbersModel> response) {
 
                 SaveGameNumbersModel model = response.body();
-                if (model.getResponse().getStatusCode() != 200) {
-                    callSaveHousieGameNumbers(listNumber);
+                if (model == null || model.getResponse().getStatusCode() != 200) {
+                    new Handler().postDelayed(() -> callSaveHousieGameNumbers(listNumber), 5000);
                 }
 
             }
@@ -364,7 +365,7 @@ public class HousieDashboardActivity extends BaseActivity {
             @Override
             public void onFailure(Call<SaveGameNumbersModel> call, Throwable t) {
                 t.printStackTrace();
-                callSaveHousieGameNumbers(listNumber);
+                new Handler().postDelayed(() -> callSaveHousieGameNumbers(listNumber), 5000);
             }
         });
     }
@@ -493,6 +494,10 @@ public class HousieDashboardActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetGamePlayersModel> call, Response<GetGamePlayersModel> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 GetGamePlayersModel model = response.body();
                 GetGamePlayersResponse response1 = model.getResponse();
                 if (response1.getStatusCode() == 200) {
@@ -500,8 +505,9 @@ public class HousieDashboardActivity extends BaseActivity {
                     housieGame.save();
                     housieGame.setGamePlayers(response1.getData().getGamePlayers());
                     housieGame.save();
+                    gamePlayer = Integer.parseInt(housieGame.getGamePlayers());
                 } else {
-                    callGetPlayerList();
+                    new Handler().postDelayed(() -> callGetPlayerList(), 5000);
                 }
 
             }
@@ -660,6 +666,8 @@ public class HousieDashboardActivity extends BaseActivity {
     private void speakOut() {
 
         try {
+            // The engine this replaces is shut down first, so only one stays bound.
+            speakOff();
             textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -689,6 +697,12 @@ public class HousieDashboardActivity extends BaseActivity {
         }
         Timber.d("onPause");
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        speakOff();
+        super.onDestroy();
     }
 
     @Override

@@ -70,6 +70,7 @@ public class MainActivity extends BaseActivity {
     private RestServices restServices;
     private PrefUtils prefUtils;
     private String versionName = "";
+    private Dialog updateDialog;
 
     /*
     """************this is Activity life cycle method, to show main dashboard screen**************
@@ -120,7 +121,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStop() {
         // This re-runs the version check each time the screen stops. Once a store version is
-        // cached, this uses only preferences and opens a dialog again without a network call.
+        // cached for the installed version, this uses only preferences and opens a dialog again,
+        // unless one still shows, without a network call.
         super.onStop();
          /*
       """*******************check app version again***********************
@@ -134,6 +136,10 @@ public class MainActivity extends BaseActivity {
    """
     */
     private void checkApiVersion() {
+        // A finishing screen, or one whose update dialog still shows, gets no new dialog.
+        if (isFinishing() || updateDialog != null && updateDialog.isShowing()) {
+            return;
+        }
         /*
       """*******************Check version name of app***********************
       """
@@ -161,7 +167,11 @@ public class MainActivity extends BaseActivity {
       """*******************update dialog open***********************
       """
        */
-                if (prefUtils.getBoolean("isForceUpdate")) {
+                // A store version cached while another version was installed is asked for again,
+                // so an app updated past it is not told to update forever.
+                if (!versionName.equalsIgnoreCase(prefUtils.getString("versionCheckedFor"))) {
+                    callCheckVersionApi();
+                } else if (prefUtils.getBoolean("isForceUpdate")) {
                     openForceUpdateDialog();
                 } else {
                     openUpdateDialog();
@@ -191,6 +201,11 @@ public class MainActivity extends BaseActivity {
         call.enqueue(new Callback<CheckAppVersionModel>() {
             @Override
             public void onResponse(Call<CheckAppVersionModel> call, Response<CheckAppVersionModel> response) {
+                // An HTTP error brings no body, and no dialog can show once the screen is finishing
+                // or gone.
+                if (response.body() == null || isFinishing() || isDestroyed()) {
+                    return;
+                }
                 CheckAppVersionResponse checkAppVersionResponse = response.body().getResponse();
                 if (checkAppVersionResponse.getStatusCode() == 200) {
 
@@ -206,6 +221,7 @@ public class MainActivity extends BaseActivity {
                         // "updateMessage" from preferences. Later checks compare against this
                         // cached version.
                         prefUtils.setString("playStoreAppVersion", checkAppVersionResponse.getData().getCurrentAppVersion());
+                        prefUtils.setString("versionCheckedFor", versionName);
 
                         /*
       """*******************check version and force update***********************
@@ -241,6 +257,7 @@ public class MainActivity extends BaseActivity {
         // the only way out. When the user returns, onStop has already run the check again, which
         // reopens this dialog.
         final Dialog dialog = new Dialog(this);
+        updateDialog = dialog;
         // The title must be removed before setContentView, for the same reason as on the activity
         // window.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -283,6 +300,7 @@ public class MainActivity extends BaseActivity {
         // This dialog is not cancellable either. "Remind later" only dismisses it, and the cached
         // version is left in place, so the next onStop shows it again.
         final Dialog dialog = new Dialog(this);
+        updateDialog = dialog;
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_custom);

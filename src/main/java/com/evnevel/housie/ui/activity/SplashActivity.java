@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -140,6 +141,10 @@ public class SplashActivity extends BaseActivity {
     call.enqueue(new Callback<UserExistModel>() {
       @Override
       public void onResponse(Call<UserExistModel> call, Response<UserExistModel> response) {
+        if (response.body() == null) {
+          onFailure(call, new HttpException(response));
+          return;
+        }
         UserExistResponse userExistResponse = response.body().getResponse();
         // A non-200 status opens the profile screen with "register". A 200 status with an empty
         // name opens it with "edit". Only a non-empty name is stored and leads to MainActivity.
@@ -173,8 +178,9 @@ public class SplashActivity extends BaseActivity {
 
       @Override
       public void onFailure(Call<UserExistModel> call, Throwable t) {
-        // A failed call navigates nowhere, so the splash screen stays open.
+        // A failed call navigates nowhere, so the splash screen stays open with a message.
         t.printStackTrace();
+        showToast(R.string.please_check_your_internet_connection_splash);
       }
     });
   }

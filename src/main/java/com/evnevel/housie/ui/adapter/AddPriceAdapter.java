@@ -49,7 +49,11 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Model state is pushed into the views before this bind attaches its own listeners.
+        // Model state is pushed into the views before this bind attaches its own listeners. The
+        // listeners of an earlier bind of this holder are taken off first, so they do not fire.
+        holder.cbPriceName.setOnCheckedChangeListener(null);
+        holder.etPriceAmount.removeTextChangedListener(holder.initialWatcher);
+        holder.etPriceAmount.removeTextChangedListener(holder.amountWatcher);
         holder.tvPriceName.setText(mList.get(position).getMasterPriceName());
         holder.cbPriceName.setChecked(mList.get(position).isPriceChecked());
         holder.etPriceAmount.setText(mList.get(position).getPriceAmount());
@@ -76,7 +80,7 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
             }
         });
 
-        holder.etPriceAmount.addTextChangedListener(new InitialTextWatcher(
+        holder.etPriceAmount.addTextChangedListener(holder.initialWatcher = new InitialTextWatcher(
                 holder.etPriceAmount, "0"));
 
         // Writes the checked flag to the row's current adapter position rather than the captured
@@ -93,7 +97,7 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
         });
 
         // Keeps the checkbox, the field style and the stored amount in step with what is typed.
-        holder.etPriceAmount.addTextChangedListener(new TextWatcher() {
+        holder.etPriceAmount.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -165,6 +169,8 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
         CustomEditText etPriceAmount;
         @BindView(R.id.ll_check_price_name)
         LinearLayout llCheckPriceName;
+        TextWatcher initialWatcher;
+        TextWatcher amountWatcher;
 
         public MyViewHolder(View view) {
             super(view);

@@ -31,8 +31,8 @@ import java.util.List;
 public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyViewHolder> {
 
     /**
-     * Gets one list per onBindViewHolder call, in call order. Binding a row again appends another
-     * list instead of replacing the earlier one, so entries are not indexed by adapter position.
+     * Holds one list per row, at the row's adapter position. Binding a row again replaces its
+     * list, and a row not bound yet has an empty one.
      */
     private List<List<AddWinnerNameModel>> modelListOriginal = new ArrayList<>();
 
@@ -43,6 +43,9 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
         this.context = context;
         this.mList = mList;
        this.gamePlayer=gamePlayer;
+        for (int i = 0; i < mList.size(); i++) {
+            modelListOriginal.add(new ArrayList<AddWinnerNameModel>());
+        }
     }
 
     /**
@@ -64,6 +67,8 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
 
         // A fresh list is made per bind and captured by the add-winner click listener.
         final List<AddWinnerNameModel> modelList = new ArrayList<>();
+        // A recycled row still holds the fields of the row it showed before.
+        holder.llAddMoreWinner.removeAllViews();
         holder.tvPriceName.setText(mList.get(position).getPriceName());
 
         // Stored winners are comma-separated, and the split drops spaces around commas, so "A , B"
@@ -80,9 +85,12 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
             addEdittextOfWinner(holder, modelList);
         }
 
-        // Only an exact match with gamePlayer hides the add button here.
+        // Only an exact match with gamePlayer hides the add button here; a recycled row shows it
+        // again otherwise.
         if (modelList.size()==gamePlayer){
             holder.tvAddWinner.setVisibility(View.INVISIBLE);
+        } else {
+            holder.tvAddWinner.setVisibility(View.VISIBLE);
         }
 
         holder.tvAddWinner.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +100,7 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
             }
         });
 
-        modelListOriginal.add(modelList);
+        modelListOriginal.set(position, modelList);
 
     }
 

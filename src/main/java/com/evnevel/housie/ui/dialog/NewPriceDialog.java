@@ -106,7 +106,7 @@ public class NewPriceDialog extends DialogFragment {
                 }
             }
             if (!isExist) {
-                HousiePriceMaster housiePriceMaster = new HousiePriceMaster(etEnterNewPrice.getText().toString());
+                HousiePriceMaster housiePriceMaster = new HousiePriceMaster(etEnterNewPrice.getText().toString().trim());
                 // The price is saved first and then that same object is added to the shared list.
                 housiePriceMaster.save();
                 priceMasterList.add(housiePriceMaster);

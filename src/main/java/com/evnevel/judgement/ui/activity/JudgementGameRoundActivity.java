@@ -294,8 +294,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                             }
 
                             if (isShowTotal) {
-                                List<JudgementGame> judgementGames = JudgementGame.listAll(JudgementGame.class);
-                                Long gameID = judgementGames.get(judgementGames.size() - 1).getId();
+                                Long gameID = mGame.getId();
                                 List<JudgementGameScore> judgementGameScores = JudgementGameScore.listAll(JudgementGameScore.class);
                                 List<JudgementGameScore> modelList = new ArrayList<>();
                                 for (int a = 0; a < judgementGameScores.size(); a++) {
@@ -639,8 +638,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
 
     @Override
     public void onCencelRound(final JudgementGameRound judgementGameRound) {
-        List<JudgementGame> judgementGames = JudgementGame.listAll(JudgementGame.class);
-        Long gameID = judgementGames.get(judgementGames.size() - 1).getId();
+        Long gameID = mGame.getId();
         List<JudgementGameRound> judgementRound = JudgementGameRound.listAll(JudgementGameRound.class);
         List<JudgementGameRound> judgementModelList = new ArrayList<>();
         for (int a = 0; a < judgementRound.size(); a++) {
@@ -665,8 +663,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                 playerPointList.get(playerPointList.size() - 1).set(i, String.valueOf(judgementGameScores.get(i).getPredictionCount() + 10));
             }
         }
-        List<JudgementGame> judgementGames = JudgementGame.listAll(JudgementGame.class);
-        Long gameID = judgementGames.get(judgementGames.size() - 1).getId();
+        Long gameID = mGame.getId();
         List<JudgementGameScore> judgementGameScoreList = JudgementGameScore.listAll(JudgementGameScore.class);
         List<JudgementGameScore> judgementModelList = new ArrayList<>();
         for (int a = 0; a < judgementGameScoreList.size(); a++) {

@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evnevel.R;
-import com.evnevel.common.db.judgement.JudgementGame;
 import com.evnevel.common.db.judgement.JudgementGamePlayer;
 import com.evnevel.common.db.judgement.JudgementGameRound;
 import com.evnevel.common.db.judgement.JudgementGameScore;
@@ -192,13 +191,11 @@ public class NextJudgementRoundDialog extends DialogFragment implements Predicti
         tvNoOfCardsGame.setText(getString(R.string.no_of_cards_in_round, mGameRound.getTotalCards()));
 
         int currentTrump = 0;
-        List<JudgementGame> games = JudgementGame.listAll(JudgementGame.class);
         List<JudgementGameRound> rounds = JudgementGameRound.listAll(JudgementGameRound.class);
         List<JudgementGameRound> currentRounds = new ArrayList<>();
         for (int i = 0; i < rounds.size(); i++) {
-            // Needs at least one saved game. The last game returned by listAll is treated as the
-            // current one.
-            if (rounds.get(i).getGameId() == games.get(games.size() - 1).getId()) {
+            // The rounds stored for this round's game.
+            if (rounds.get(i).getGameId() == mGameRound.getGameId()) {
                 currentRounds.add(rounds.get(i));
             }
         }

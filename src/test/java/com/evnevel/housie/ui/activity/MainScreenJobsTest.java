@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,8 @@ public class MainScreenJobsTest {
         controller.pause().stop();
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, again);
+        controller.restart().resume().pause().stop();
+        assertSame(again, ShadowDialog.getLatestDialog());
         assertEquals(context.getString(R.string.update), text(again, R.id.tv_positive_button));
         again.findViewById(R.id.tv_positive_button).performClick();
         assertEquals("market://details?id=com.evnevel",
@@ -109,6 +112,44 @@ public class MainScreenJobsTest {
             assertTrue(prefs.getBoolean("isForceUpdate"));
         } finally {
             forced.stop();
+            System.setProperty("evnevel.base_url", TestServer.get().baseUrl());
+        }
+    }
+
+    /** Whether a version dialog shows, after the reply to the version check has come. */
+    private static boolean versionDialogShows() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_msg) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aServerErrorOnTheVersionCheckShowsNoDialog() throws Exception {
+        TestServer.withErrors(calls -> {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Waits.until(() -> calls.get() == 1);
+            assertFalse(versionDialogShows());
+            assertEquals("", prefs.getString("playStoreAppVersion"));
+        });
+    }
+
+    @Test
+    public void aStoreVersionCachedBeforeAnUpdateIsCheckedAgain() throws Exception {
+        GameServer current = GameServer.start("1.0", false);
+        try {
+            System.setProperty("evnevel.base_url", current.baseUrl());
+            prefs.setString("playStoreAppVersion", "0.9");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertFalse(versionDialogShows());
+        } finally {
+            current.stop();
             System.setProperty("evnevel.base_url", TestServer.get().baseUrl());
         }
     }

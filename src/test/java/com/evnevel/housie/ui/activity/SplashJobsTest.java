@@ -87,6 +87,18 @@ public class SplashJobsTest {
     }
 
     @Test
+    public void aServerErrorKeepsTheSplashWithItsToast() throws Exception {
+        TestServer.withErrors(calls -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowLooper.idleMainLooper(SplashActivity.DELAY, TimeUnit.SECONDS);
+            Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(context.getString(R.string.please_check_your_internet_connection_splash),
+                    ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        });
+    }
+
+    @Test
     public void withoutNetworkTheSplashStaysWithItsToast() {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +20,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevel.R;
+import com.evnevel.Speech;
 import com.evnevel.cardHousie.ui.activity.CardHousieGameActivity;
 import com.evnevel.common.db.cardHousie.CardHousieGame;
 import com.evnevel.common.db.cardHousie.CardHousiePrice;
@@ -218,12 +218,7 @@ public class CardHousieGameTest {
         ActivityController<CardHousieGameActivity> controller = Robolectric.buildActivity(CardHousieGameActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CardHousieGameActivity.class)
                         .putExtra("card_housie_old_game", true)).setup();
-        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        controller.pause();
-        assertTrue(shadowOf(first).isShutdown());
-        assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
-        controller.resume().pause().stop().destroy();
-        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        Speech.assertReplacedOnPauseAndReleasedOnLeaving(controller);
     }
 
     @Test

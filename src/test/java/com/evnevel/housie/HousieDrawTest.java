@@ -30,6 +30,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevel.R;
+import com.evnevel.Speech;
 import com.evnevel.TestServer;
 import com.evnevel.common.api.RestClient;
 import com.evnevel.common.db.housie.HousieGame;
@@ -290,12 +291,7 @@ public class HousieDrawTest {
         game("3", null, null);
         ActivityController<HousieDashboardActivity> controller = Robolectric.buildActivity(HousieDashboardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HousieDashboardActivity.class)).setup();
-        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        controller.pause();
-        assertTrue(shadowOf(first).isShutdown());
-        assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
-        controller.resume().pause().stop().destroy();
-        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        Speech.assertReplacedOnPauseAndReleasedOnLeaving(controller);
     }
 
     @Test

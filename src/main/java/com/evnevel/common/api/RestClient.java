@@ -33,7 +33,8 @@ public class RestClient
 			okHttpBuilder.writeTimeout(ApiConfig.WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
 			okHttpBuilder.readTimeout(ApiConfig.READ_TIMEOUT, TimeUnit.MILLISECONDS);
 
-			// Adds the stored device and OS ids as headers to every request
+			// Adds the stored device and OS ids as headers to every request, and fails a call answered
+			// with an error status
 			okHttpBuilder.addInterceptor(new Interceptor()
 			{
 				@Override
@@ -45,7 +46,15 @@ public class RestClient
 							("deviceId")).header(ApiConfig.Headers.osId, prefUtils.getString
 							("osId")).build();
 
-					return chain.proceed(request);
+					Response response = chain.proceed(request);
+					// An answer with an error status has no body the app can read, so the call fails
+					// as a lost connection does, and each caller's onFailure handles it.
+					if (!response.isSuccessful())
+					{
+						response.close();
+						throw new IOException("HTTP " + response.code() + " " + response.message());
+					}
+					return response;
 				}
 			});
 

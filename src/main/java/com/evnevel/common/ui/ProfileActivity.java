@@ -45,7 +45,6 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -216,10 +215,6 @@ public class ProfileActivity extends BaseActivity implements ImagePickerCallback
             @Override
             public void onResponse(Call<CreateUserModel> call, Response<CreateUserModel> response) {
 
-                if (response.body() == null) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 CreateUserResponse createUserResponse = response.body().getResponse();
                 // Success is read from the status code inside the body, not the HTTP status. The
                 // saved name and photo are what the no-extras mode prefills later.
@@ -283,10 +278,6 @@ public class ProfileActivity extends BaseActivity implements ImagePickerCallback
         call.enqueue(new Callback<CreateUserModel>() {
             @Override
             public void onResponse(Call<CreateUserModel> call, Response<CreateUserModel> response) {
-                if (response.body() == null) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 CreateUserResponse createUserResponse = response.body().getResponse();
                 if (createUserResponse.getStatusCode() == 200) {
                     prefUtils.setString("userId", createUserResponse.getData().getId());

@@ -56,7 +56,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -233,10 +232,6 @@ public class AddPriceActivity extends BaseActivity {
         restServices.saveGame(gameName, pricesList).enqueue(new Callback<SaveGameModel>() {
             @Override
             public void onResponse(Call<SaveGameModel> call, Response<SaveGameModel> response) {
-                if (response.body() == null) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 SaveGameResponse saveGameResponse = response.body().getResponse();
 
                 if (saveGameResponse.getStatusCode() == 200) {

@@ -50,7 +50,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -284,10 +283,6 @@ public class GenerateTicketActivity extends BaseActivity {
         restServices.joinGame(gameId, TextUtils.join(",", ticketList)).enqueue(new Callback<JoinGameModel>() {
             @Override
             public void onResponse(Call<JoinGameModel> call, Response<JoinGameModel> response) {
-                if (response.body() == null) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 JoinGameResponse joinGameResponse = response.body().getResponse();
                 if (joinGameResponse.getStatusCode() == 200) {
                     // Stores the ticket id returned by the server, with an empty selection list.

@@ -49,7 +49,6 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -356,7 +355,7 @@ public class HousieDashboardActivity extends BaseActivity {
             public void onResponse(Call<SaveGameNumbersModel> call, Response<SaveGameNumbersModel> response) {
 
                 SaveGameNumbersModel model = response.body();
-                if (model == null || model.getResponse().getStatusCode() != 200) {
+                if (model.getResponse().getStatusCode() != 200) {
                     new Handler().postDelayed(() -> callSaveHousieGameNumbers(listNumber), 5000);
                 }
 
@@ -494,10 +493,6 @@ public class HousieDashboardActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetGamePlayersModel> call, Response<GetGamePlayersModel> response) {
 
-                if (response.body() == null) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 GetGamePlayersModel model = response.body();
                 GetGamePlayersResponse response1 = model.getResponse();
                 if (response1.getStatusCode() == 200) {

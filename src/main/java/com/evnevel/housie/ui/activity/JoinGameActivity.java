@@ -46,7 +46,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -199,10 +198,6 @@ public class JoinGameActivity extends BaseActivity implements ResetActivityInter
         restServices.joinGame(gameServerId, TextUtils.join(",", ticket_no_list)).enqueue(new Callback<JoinGameModel>() {
             @Override
             public void onResponse(Call<JoinGameModel> call, Response<JoinGameModel> response) {
-                if (response.body() == null) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 JoinGameResponse joinGameResponse = response.body().getResponse();
                 // Success is read from the status code inside the body, not from the HTTP status.
                 if (joinGameResponse.getStatusCode() == 200) {

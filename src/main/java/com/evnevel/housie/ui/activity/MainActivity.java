@@ -201,9 +201,8 @@ public class MainActivity extends BaseActivity {
         call.enqueue(new Callback<CheckAppVersionModel>() {
             @Override
             public void onResponse(Call<CheckAppVersionModel> call, Response<CheckAppVersionModel> response) {
-                // An HTTP error brings no body, and no dialog can show once the screen is finishing
-                // or gone.
-                if (response.body() == null || isFinishing() || isDestroyed()) {
+                // No dialog can show once the screen is finishing or gone.
+                if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 CheckAppVersionResponse checkAppVersionResponse = response.body().getResponse();

@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -141,10 +140,6 @@ public class SplashActivity extends BaseActivity {
     call.enqueue(new Callback<UserExistModel>() {
       @Override
       public void onResponse(Call<UserExistModel> call, Response<UserExistModel> response) {
-        if (response.body() == null) {
-          onFailure(call, new HttpException(response));
-          return;
-        }
         UserExistResponse userExistResponse = response.body().getResponse();
         // A non-200 status opens the profile screen with "register". A 200 status with an empty
         // name opens it with "edit". Only a non-empty name is stored and leads to MainActivity.

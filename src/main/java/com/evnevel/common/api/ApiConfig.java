@@ -52,7 +52,7 @@ public class ApiConfig
 
 		String gameId = "game_id";
 
-		String gameNumbres = "game_numbres";
+		String gameNumbers = "game_numbres";
 
 		String ticketNumber = "ticket_number";
 	}

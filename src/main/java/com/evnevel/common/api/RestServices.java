@@ -40,7 +40,7 @@ public interface RestServices
 
 	@FormUrlEncoded @POST(ApiConfig.Paths.saveGameNumbers) Call<SaveGameNumbersModel> saveGameNumber(
 			@Field(ApiConfig.Params.gameId) String gameId,
-			@Field(ApiConfig.Params.gameNumbres) String gameNumbres);
+			@Field(ApiConfig.Params.gameNumbers) String gameNumbers);
 
 	@FormUrlEncoded @POST(ApiConfig.Paths.getGamePlayers) Call<GetGamePlayersModel> getGamePlayers(
 			@Field(ApiConfig.Params.gameId) String gameId);

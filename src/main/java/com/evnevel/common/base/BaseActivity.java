@@ -94,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void showSnakebar(String msg) {
+    public void showSnackbar(String msg) {
         View view = this.findViewById(android.R.id.content);
         Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show();
 

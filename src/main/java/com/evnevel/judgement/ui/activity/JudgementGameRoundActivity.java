@@ -452,7 +452,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
         // Nothing can be completed before a round exists, for example a new game whose first round
         // dialog was cancelled.
         if (mCurrentGameRound == null) {
-            showSnakebar(getString(R.string.err_no_round));
+            showSnackbar(getString(R.string.err_no_round));
             return;
         }
         final SaveResultDialog dialogSaveResult = SaveResultDialog.newInstance(mCurrentGameRound);
@@ -761,7 +761,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
     @Override
     public void onEditRoundClick() {
         if (mCurrentGameRound == null) {
-            showSnakebar(getString(R.string.err_no_round));
+            showSnackbar(getString(R.string.err_no_round));
             return;
         }
         // Reuses the current round with the edit flag set, so onNextRoundCreated will not count
@@ -775,7 +775,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
     @Override
     public void onEditResultClick() {
         if (mCurrentGameRound == null) {
-            showSnakebar(getString(R.string.err_no_round));
+            showSnackbar(getString(R.string.err_no_round));
             return;
         }
         final SaveResultDialog dialogSaveResult = SaveResultDialog.newInstance(mCurrentGameRound);

@@ -24,7 +24,7 @@ unpack() { # unpack <aar> <classes dir>: prints the AAR's package when it brings
 args=(); packages=()
 while read -r dir package; do
 	args+=(-S "$dir/res")
-	# The first commit holds androidx/cardview/R.java itself.
+	# androidx/cardview/R.java is kept in src/main/java, so aapt writes no second one.
 	[ "$package" = androidx.cardview ] || packages+=("$package")
 done < <(for aar in $t/aars/*.aar; do unpack "$aar" $t/classes; done)
 for aar in $t/test-aars/*.aar; do unpack "$aar" $t/test-classes > /dev/null; done

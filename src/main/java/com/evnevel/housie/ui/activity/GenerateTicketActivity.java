@@ -212,10 +212,10 @@ public class GenerateTicketActivity extends BaseActivity {
     /**
      * Compares the strings ignoring case without trimming, so " 5" does not match "5".
      */
-    private boolean checkNumberIsSelected(List<String> Numberlist, String number) {
+    private boolean checkNumberIsSelected(List<String> numberList, String number) {
         boolean isNumberSelect = false;
-        for (int i = 0; i < Numberlist.size(); i++) {
-            if (Numberlist.get(i).equalsIgnoreCase(number)) {
+        for (int i = 0; i < numberList.size(); i++) {
+            if (numberList.get(i).equalsIgnoreCase(number)) {
                 isNumberSelect = true;
             }
         }
@@ -570,10 +570,10 @@ public class GenerateTicketActivity extends BaseActivity {
         if (tempNullList.size() != 0) {
             for (int k = 0; k < tempNullList.size(); k++) {
 
-                int columnThereValueAxist = checkAnyColumnAxistThreeValue(tickets);
+                int columnThreeValueExist = checkAnyColumnExistThreeValue(tickets);
 
-                if (columnThereValueAxist != 0) {
-                    tickets.set((columnThereValueAxist - 1) * 3 + 1, 0);
+                if (columnThreeValueExist != 0) {
+                    tickets.set((columnThreeValueExist - 1) * 3 + 1, 0);
                     if (tempNullList.get(k) == 1) {
                         tickets.set((tempNullList.get(k) - 1) * 3 + 1, first.get(1));
                     } else if (tempNullList.get(k) == 2) {
@@ -595,9 +595,9 @@ public class GenerateTicketActivity extends BaseActivity {
                     }
                 } else {
 
-                    int columnTheretwoValueAxist = checkAnyColumnAxistTwoValue(tickets);
-                    if (columnTheretwoValueAxist != 0) {
-                        tickets.set((columnTheretwoValueAxist - 1) * 3 + 1, 0);
+                    int columnTwoValueExist = checkAnyColumnExistTwoValue(tickets);
+                    if (columnTwoValueExist != 0) {
+                        tickets.set((columnTwoValueExist - 1) * 3 + 1, 0);
                         if (tempNullList.get(k) == 1) {
                             tickets.set((tempNullList.get(k) - 1) * 3 + 1, first.get(1));
                         } else if (tempNullList.get(k) == 2) {
@@ -630,7 +630,7 @@ public class GenerateTicketActivity extends BaseActivity {
      * Returns the 1-based index of the last column whose three slots are all non-zero, or 0 if
      * none. It reads slots 0 to 26, so the list needs at least 27 entries.
      */
-    public static int checkAnyColumnAxistThreeValue(ArrayList<Integer> ticketList) {
+    public static int checkAnyColumnExistThreeValue(ArrayList<Integer> ticketList) {
         int returnValue = 0;
         for (int k = 0; k < 27; k += 3) {
             if (!(ticketList.get(k) == 0) && !(ticketList.get(k + 1) == 0) && !(ticketList.get(k + 2) == 0)) {
@@ -645,7 +645,7 @@ public class GenerateTicketActivity extends BaseActivity {
      * Like the three-value check, but matches two adjacent non-zero slots (0 and 1, or 1 and 2). A
      * full column matches too.
      */
-    public static int checkAnyColumnAxistTwoValue(ArrayList<Integer> ticketList) {
+    public static int checkAnyColumnExistTwoValue(ArrayList<Integer> ticketList) {
         int returnValue = 0;
         for (int k = 0; k < 27; k += 3) {
             if ((!(ticketList.get(k) == 0) && !(ticketList.get(k + 1) == 0)) || (!(ticketList.get(k + 1) == 0) && !(ticketList.get(k + 2) == 0))) {
@@ -670,7 +670,7 @@ public class GenerateTicketActivity extends BaseActivity {
         return checkNumber;
     }
 
-    public static void removeNumberFroticketNumberList(ArrayList<Integer> ticketNumberList, int number) {
+    public static void removeNumberFromTicketNumberList(ArrayList<Integer> ticketNumberList, int number) {
         for (int k = 0; k < ticketNumberList.size(); k++) {
             if (ticketNumberList.get(k) == number) {
                 ticketNumberList.remove(k);
@@ -682,9 +682,9 @@ public class GenerateTicketActivity extends BaseActivity {
      * Returns three distinct values from the inclusive range. It reads shuffled positions 1 to 3,
      * so the range must hold at least four values; (1, 9) shuffles nine.
      */
-    public static ArrayList<Integer> getThreeRandomNumbers(int RangeStartValue, int rAngeEndValue) {
+    public static ArrayList<Integer> getThreeRandomNumbers(int rangeStartValue, int rangeEndValue) {
         ArrayList<Integer> mRandomNumbersList = new ArrayList<>();
-        for (int i = RangeStartValue; i <= rAngeEndValue; i++) {
+        for (int i = rangeStartValue; i <= rangeEndValue; i++) {
             mRandomNumbersList.add(i);
         }
         Collections.shuffle(mRandomNumbersList);

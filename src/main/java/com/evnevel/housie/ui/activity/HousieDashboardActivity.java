@@ -544,7 +544,7 @@ public class HousieDashboardActivity extends BaseActivity {
 
                 currentIndex++;
 
-                enableDisablePIckNumber();
+                enableDisablePickNumber();
 
 
             } else {
@@ -554,9 +554,9 @@ public class HousieDashboardActivity extends BaseActivity {
                 List<HousieGame> housieGameList = HousieGame.listAll(HousieGame.class);
                 Log.d("+++", "DB List : " + housieGameList.get(housieGameList.size() - 1).getGameList());
 
-                List<String> genraterNumberList = Arrays.asList(housieGameList.get(housieGameList.size() - 1).getGameList().split("\\s*,\\s*"));
+                List<String> generatedNumberList = Arrays.asList(housieGameList.get(housieGameList.size() - 1).getGameList().split("\\s*,\\s*"));
 
-                index = Integer.parseInt(genraterNumberList.get(random_index));
+                index = Integer.parseInt(generatedNumberList.get(random_index));
                 letSpeak(index);
                 tvNumber.setText(String.valueOf(index));
                 numberModelsList.get(index - 1).setDeclared(true);
@@ -567,7 +567,7 @@ public class HousieDashboardActivity extends BaseActivity {
                 housieGame.save();
 
                 currentIndex++;
-                enableDisablePIckNumber();
+                enableDisablePickNumber();
             }
 
             // count covers only picks made since this activity was created. An interstitial is
@@ -604,7 +604,7 @@ public class HousieDashboardActivity extends BaseActivity {
      * Greys out and disables pick for one second after each draw, so a quick second tap cannot
      * draw again while the number is being spoken.
      */
-    private void enableDisablePIckNumber() {
+    private void enableDisablePickNumber() {
 
         tvPickNext.setTextColor(ContextCompat.getColor(this, R.color.colorGrey));
         llPickNext.setEnabled(false);

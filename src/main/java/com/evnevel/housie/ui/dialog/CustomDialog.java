@@ -116,7 +116,7 @@ public class CustomDialog extends DialogFragment {
     private JoinGameAdapter joinGameAdapter;
     private String gameJoinId;
     private int joinPosition;
-    private ResetActivityInterface resetActivityInterface1;
+    private ResetActivityInterface resetJoinInterface;
     private InterstitialAd mInterstitial;
 
     private HashMap<Integer, ArrayList<TicketModel>> ticketList;
@@ -339,10 +339,10 @@ public class CustomDialog extends DialogFragment {
                 // The price dialog opens as this one closes. setCancelable(false) stops back
                 // presses or outside touches from closing it. It needs addPriceActivity and
                 // setMasterList to have been set.
-                AddPriceDialog addPriceShow = new AddPriceDialog();
-                addPriceShow.setCancelable(false);
-                addPriceShow.setData(addPriceActivity, priceMasterList);
-                addPriceShow.show(getActivity().getSupportFragmentManager(), AddPriceActivity.class.getName());
+                AddPriceDialog addPriceDialog = new AddPriceDialog();
+                addPriceDialog.setCancelable(false);
+                addPriceDialog.setData(addPriceActivity, priceMasterList);
+                addPriceDialog.show(getActivity().getSupportFragmentManager(), AddPriceActivity.class.getName());
             } else if (text == R.string.restart_dialog) {
                 // isOldGame is cleared before init(false), so init runs with the flag already
                 // false.
@@ -557,10 +557,10 @@ public class CustomDialog extends DialogFragment {
                 dismiss();
 
                 if (housieJoinList.size() == 0) {
-                    // resetActivityInterface1 is a separate field from resetActivityInterface.
+                    // resetJoinInterface is a separate field from resetActivityInterface.
                     // Setting up a join delete therefore never replaces the callback stored for a
                     // housie game delete.
-                    resetActivityInterface1.onClickOfReset();
+                    resetJoinInterface.onClickOfReset();
                 }
             } else if (text == R.string.ticket_exit_dialog) {
                 List<HousieTicket> tickets = HousieTicket.find(HousieTicket.class,
@@ -753,7 +753,7 @@ public class CustomDialog extends DialogFragment {
         this.joinGameAdapter = joinGameAdapter;
         this.housieJoinList = houseList;
         this.joinPosition = position;
-        this.resetActivityInterface1 = resetActivityInterface;
+        this.resetJoinInterface = resetActivityInterface;
     }
 
     /**

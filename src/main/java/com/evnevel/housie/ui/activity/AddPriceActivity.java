@@ -377,12 +377,12 @@ public class AddPriceActivity extends BaseActivity {
 
         // Read fresh from the table each time. The suffixes added below apply only to these
         // copies, so they don't pile up across calls.
-        List<HousiePrice> priceMaster = HousiePrice.listAll(HousiePrice.class);
+        List<HousiePrice> housiePriceList = HousiePrice.listAll(HousiePrice.class);
         newHousiePriceList = new ArrayList<>();
 
-        for (int i = 0; i < priceMaster.size(); i++) {
-            if (String.valueOf(priceMaster.get(i).getHousieGameId()).equals("0")) {
-                newHousiePriceList.add(priceMaster.get(i));
+        for (int i = 0; i < housiePriceList.size(); i++) {
+            if (String.valueOf(housiePriceList.get(i).getHousieGameId()).equals("0")) {
+                newHousiePriceList.add(housiePriceList.get(i));
             }
         }
 
@@ -402,11 +402,11 @@ public class AddPriceActivity extends BaseActivity {
         // A name used once is left as is. Three uses of "First Row" become "First Row (1)", "First
         // Row (2)" and "First Row (3)", numbered in list order.
         for (Object key : priceHashMap.keySet()) {
-            String totalPriceName = priceHashMap.get(key);
+            String nameCount = priceHashMap.get(key);
             int countHelper = 0;
             for (int i = 0; i < newHousiePriceList.size(); i++) {
                 if (newHousiePriceList.get(i).getPriceName().equals(key)) {
-                    if (totalPriceName.equals("1")) {
+                    if (nameCount.equals("1")) {
                         newHousiePriceList.get(i).setPriceName(newHousiePriceList.get(i).getPriceName());
                     } else {
                         countHelper = countHelper + 1;

@@ -73,8 +73,8 @@ public class GenerateTicketActivity extends BaseActivity {
     private HashMap<Integer, ArrayList<TicketModel>> ticketList = new HashMap<>();
     private boolean isOldGame = false;
     private boolean isStartOldGame = false;
-    private String getTicketList = "";
-    private String getTicketServerId = "";
+    private String newTicketList = "";
+    private String newTicketServerId = "";
     private PrefUtils prefUtils;
 
     @Override
@@ -98,14 +98,14 @@ public class GenerateTicketActivity extends BaseActivity {
             isStartOldGame = true;
             Gson gson = new Gson();
             String json = getIntent().getStringExtra("start_old_game");
-            getTicketList = getIntent().getStringExtra("ticket_list");
-            getTicketServerId = getIntent().getStringExtra("server_server_id");
+            newTicketList = getIntent().getStringExtra("ticket_list");
+            newTicketServerId = getIntent().getStringExtra("server_server_id");
             housieJoin = gson.fromJson(json, HousieJoin.class);
         } else {
             List<HousieJoin> listHousieJoin = HousieJoin.listAll(HousieJoin.class);
             housieJoin = listHousieJoin.get(listHousieJoin.size() - 1);
-            getTicketList = getIntent().getStringExtra("ticket_list");
-            getTicketServerId = getIntent().getStringExtra("server_server_id");
+            newTicketList = getIntent().getStringExtra("ticket_list");
+            newTicketServerId = getIntent().getStringExtra("server_server_id");
         }
         // Must run after ButterKnife.bind and after housieJoin is set, because init writes to
         // views and reads the join.
@@ -154,7 +154,7 @@ public class GenerateTicketActivity extends BaseActivity {
             if (isStartOldGame) {
                 // Saved before the query below, so the ticket passed in is included in the loaded
                 // list.
-                HousieTicket housieTicket = new HousieTicket(housieJoin.getId(), housieJoin.getGameServerId(), getTicketList, getTicketServerId,"");
+                HousieTicket housieTicket = new HousieTicket(housieJoin.getId(), housieJoin.getGameServerId(), newTicketList, newTicketServerId,"");
                 housieTicket.save();
             }
             List<HousieTicket> ticket = HousieTicket.find(HousieTicket.class, "HOUSIE_JOIN_ID = ?", String.valueOf(housieJoin.getId()));
@@ -181,13 +181,13 @@ public class GenerateTicketActivity extends BaseActivity {
             rvTicket.setAdapter(generateTicketAdapter);
         } else {
             // This path trims each value before parsing, so "1, 2" is accepted here.
-            List<String> GetTicketList = new ArrayList<>(Arrays.asList(getTicketList.split(",")));
+            List<String> newTicketNumbers = new ArrayList<>(Arrays.asList(newTicketList.split(",")));
             List<Integer> intlist = new ArrayList<>();
-            for (String s : GetTicketList) {
+            for (String s : newTicketNumbers) {
                 intlist.add(Integer.valueOf(Integer.parseInt(s.trim())));
             }
             // Every pass through this branch stores a new row with an empty selection list.
-            HousieTicket housieTicket = new HousieTicket(housieJoin.getId(), housieJoin.getGameServerId(), getTicketList, getTicketServerId,"");
+            HousieTicket housieTicket = new HousieTicket(housieJoin.getId(), housieJoin.getGameServerId(), newTicketList, newTicketServerId,"");
             housieTicket.save();
             // Shows the title as "(serverId) gameName", e.g. "(42) Office".
             String s = "(".concat(housieJoin.getGameServerId()).concat(") ").concat(housieJoin.getGameName());

@@ -517,7 +517,7 @@ public class HousieDashboardActivity extends BaseActivity {
 
     private void generateNextNewNumber() {
 
-        int random_index = 0;
+        int drawIndex = 0;
         int index;
 
         // The stored order holds exactly 90 numbers, so currentIndex 90 means every number has
@@ -527,9 +527,9 @@ public class HousieDashboardActivity extends BaseActivity {
             if (isOldGame) {
                 // A resumed game reads from the list parsed in init. A new game re-reads the
                 // stored order from the database on every pick.
-                random_index = currentIndex;
+                drawIndex = currentIndex;
 
-                index = Integer.parseInt(housieLastNumberList.get(random_index));// hit when old game
+                index = Integer.parseInt(housieLastNumberList.get(drawIndex));// hit when old game
                 letSpeak(index);
                 tvNumber.setText(String.valueOf(index));
                 // The number doubles as a board position: number n sits at index n-1.
@@ -549,14 +549,14 @@ public class HousieDashboardActivity extends BaseActivity {
 
             } else {
 
-                random_index = currentIndex;
+                drawIndex = currentIndex;
 
                 List<HousieGame> housieGameList = HousieGame.listAll(HousieGame.class);
                 Log.d("+++", "DB List : " + housieGameList.get(housieGameList.size() - 1).getGameList());
 
                 List<String> generatedNumberList = Arrays.asList(housieGameList.get(housieGameList.size() - 1).getGameList().split("\\s*,\\s*"));
 
-                index = Integer.parseInt(generatedNumberList.get(random_index));
+                index = Integer.parseInt(generatedNumberList.get(drawIndex));
                 letSpeak(index);
                 tvNumber.setText(String.valueOf(index));
                 numberModelsList.get(index - 1).setDeclared(true);

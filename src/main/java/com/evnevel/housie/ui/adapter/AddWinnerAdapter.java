@@ -75,11 +75,11 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
         // gives "A" and "B". Each name gets a prefilled field. A null or empty value gives a
         // single blank field.
         if (!TextUtils.isEmpty(mList.get(holder.getAdapterPosition()).getPriceWinner())) {
-            List<String> elephantList = Arrays.asList(mList.
+            List<String> winnerNames = Arrays.asList(mList.
                     get(holder.getAdapterPosition()).getPriceWinner().split("\\s*,\\s*"));
 
-            for (int i = 0; i < elephantList.size(); i++) {
-                addAlreadyEdittextOfWinner(holder, modelList, elephantList.get(i));
+            for (int i = 0; i < winnerNames.size(); i++) {
+                addAlreadyEdittextOfWinner(holder, modelList, winnerNames.get(i));
             }
         } else {
             addEdittextOfWinner(holder, modelList);

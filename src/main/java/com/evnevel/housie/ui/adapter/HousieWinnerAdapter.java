@@ -51,21 +51,21 @@ public class HousieWinnerAdapter extends RecyclerView.Adapter<HousieWinnerAdapte
 
             // A list such as "Ann , Bob,Cy" splits into Ann, Bob and Cy. String.split drops
             // trailing empty strings, so "Ann," gives only Ann.
-            List<String> friends = Arrays.asList(mList.get(position).getPriceWinner().split(pattern));
+            List<String> winners = Arrays.asList(mList.get(position).getPriceWinner().split(pattern));
 
-            String separator = "";
+            String winnerLines = "";
             // Joins the names with newlines and adds none after the last one, so "Ann, Bob"
             // becomes "Ann\nBob".
-            for (int i = 0; i < friends.size(); i++) {
+            for (int i = 0; i < winners.size(); i++) {
 
-                separator += friends.get(i);
-                if (i != (friends.size() - 1)) {
+                winnerLines += winners.get(i);
+                if (i != (winners.size() - 1)) {
 
-                    separator += "\n";
+                    winnerLines += "\n";
                 }
             }
 
-            holder.tvWinnersName.setText(separator);
+            holder.tvWinnersName.setText(winnerLines);
         } else {
 
             holder.tvWinnersName.setText("-");

@@ -66,15 +66,15 @@ public class JoinGameAdapter extends RecyclerView.Adapter<JoinGameAdapter.MyView
 
         // Normalises the meridiem markers to lower case. For example, "7:30 P.M." becomes "7:30
         // pm" and "9 AM" becomes "9 am".
-        String changeLetter = mList.get(position).getGameTime();
+        String time = mList.get(position).getGameTime();
 
-        changeLetter = changeLetter.replace("AM", "am");
-        changeLetter = changeLetter.replace("A.M.", "am");
-        changeLetter = changeLetter.replace("a.m.", "am");
-        changeLetter = changeLetter.replace("PM", "pm");
-        changeLetter = changeLetter.replace("P.M.", "pm");
-        changeLetter = changeLetter.replace("p.m.", "pm");
-        holder.tvGameTime.setText(changeLetter);
+        time = time.replace("AM", "am");
+        time = time.replace("A.M.", "am");
+        time = time.replace("a.m.", "am");
+        time = time.replace("PM", "pm");
+        time = time.replace("P.M.", "pm");
+        time = time.replace("p.m.", "pm");
+        holder.tvGameTime.setText(time);
 
         holder.ivDeleteGame.setOnClickListener(new View.OnClickListener() {
             @Override

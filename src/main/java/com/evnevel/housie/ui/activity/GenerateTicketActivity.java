@@ -184,7 +184,7 @@ public class GenerateTicketActivity extends BaseActivity {
             List<String> newTicketNumbers = new ArrayList<>(Arrays.asList(newTicketList.split(",")));
             List<Integer> intlist = new ArrayList<>();
             for (String s : newTicketNumbers) {
-                intlist.add(Integer.valueOf(Integer.parseInt(s.trim())));
+                intlist.add(Integer.parseInt(s.trim()));
             }
             // Every pass through this branch stores a new row with an empty selection list.
             HousieTicket housieTicket = new HousieTicket(housieJoin.getId(), housieJoin.getGameServerId(), newTicketList, newTicketServerId,"");

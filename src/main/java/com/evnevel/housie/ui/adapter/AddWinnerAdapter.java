@@ -114,7 +114,7 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.
                 inflate(R.layout.item_add_more_winner, holder.llAddMoreWinner, false);
-        CustomEditText etMoreWinner = (CustomEditText) addView.findViewById(R.id.et_more_winner_name);
+        CustomEditText etMoreWinner = addView.findViewById(R.id.et_more_winner_name);
         // The watcher is attached before setText, so it also sees the prefilled name.
         etMoreWinner.addTextChangedListener(new InitialTextWatcher(etMoreWinner, " "));
         etMoreWinner.setText(name);

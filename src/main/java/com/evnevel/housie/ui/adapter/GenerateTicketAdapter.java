@@ -135,9 +135,9 @@ public class GenerateTicketAdapter extends RecyclerView.Adapter<GenerateTicketAd
                             dialog.setCancelable(false);
                             dialog.setContentView(R.layout.dialog_custom);
 
-                            CustomTextView tvDialogMsg = (CustomTextView) dialog.findViewById(R.id.tv_dialog_msg);
-                            CustomTextView tvCancel = (CustomTextView) dialog.findViewById(R.id.tv_negative_button);
-                            CustomTextView tvSubmit = (CustomTextView) dialog.findViewById(R.id.tv_positive_button);
+                            CustomTextView tvDialogMsg = dialog.findViewById(R.id.tv_dialog_msg);
+                            CustomTextView tvCancel = dialog.findViewById(R.id.tv_negative_button);
+                            CustomTextView tvSubmit = dialog.findViewById(R.id.tv_positive_button);
 
                             tvDialogMsg.setText(R.string.do_you_want_to_unselect_this_number);
 

@@ -34,10 +34,10 @@ public class SplashActivity extends BaseActivity {
   """*******************When app's opened, this screen will be visible for a few seconds***********************
   """
    */
-  public static final int DELAY = 3;
   /**
    * The delay is 3 seconds, which TimeUnit turns into 3000 ms for postDelayed.
    */
+  public static final int DELAY = 3;
   private PrefUtils prefUtils;
   private Handler handler;
   private Runnable callback;

@@ -3,6 +3,8 @@ package com.evnevel.cardHousie.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,10 +49,10 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 (no title) must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        // 1024 is the fullscreen window flag, set as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The fullscreen flag is set as both value and mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_card_housie_home_screen);
         ButterKnife.bind(this);
         new AdsWrapper.Builder().with(this).build().requestBannerAd(this.adView);
@@ -62,21 +64,20 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
     }
 
     /**
-     * Visibility 0 shows and 8 removes from layout: an empty table shows only the "no game" text,
-     * otherwise the scoreboard parts.
+     * An empty table shows only the "no game" text, otherwise the scoreboard parts.
      */
     private void getPreviousGameList() {
         List listAll = CardHousieGame.listAll(CardHousieGame.class);
         if (listAll.size() == 0) {
-            this.tvNoGameFoundCardHousie.setVisibility(0);
-            this.tvScoreboardCardHousie.setVisibility(8);
-            this.vScoreboardCardHousie.setVisibility(8);
-            this.rvScoreBoard.setVisibility(8);
+            this.tvNoGameFoundCardHousie.setVisibility(View.VISIBLE);
+            this.tvScoreboardCardHousie.setVisibility(View.GONE);
+            this.vScoreboardCardHousie.setVisibility(View.GONE);
+            this.rvScoreBoard.setVisibility(View.GONE);
         } else {
-            this.tvNoGameFoundCardHousie.setVisibility(8);
-            this.tvScoreboardCardHousie.setVisibility(0);
-            this.vScoreboardCardHousie.setVisibility(0);
-            this.rvScoreBoard.setVisibility(0);
+            this.tvNoGameFoundCardHousie.setVisibility(View.GONE);
+            this.tvScoreboardCardHousie.setVisibility(View.VISIBLE);
+            this.vScoreboardCardHousie.setVisibility(View.VISIBLE);
+            this.rvScoreBoard.setVisibility(View.VISIBLE);
             // After reversing, index 0 is the last game listAll returned, which the adapter shows
             // first and the restore check reads.
             Collections.reverse(listAll);
@@ -98,7 +99,7 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
         }
     }
 
-    @OnClick({2131231357, 2131231349})
+    @OnClick({R.id.tv_start_new_game_card_housie, R.id.tv_restore_old_game_card_housie})
     public void onViewClicked(View view) {
         // Restore clicks do nothing while isRestore is false; the grey text colour is the only
         // cue.
@@ -128,10 +129,10 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
      * without querying.
      */
     public void onClickOfReset() {
-        this.tvNoGameFoundCardHousie.setVisibility(0);
-        this.tvScoreboardCardHousie.setVisibility(8);
-        this.vScoreboardCardHousie.setVisibility(8);
-        this.rvScoreBoard.setVisibility(8);
+        this.tvNoGameFoundCardHousie.setVisibility(View.VISIBLE);
+        this.tvScoreboardCardHousie.setVisibility(View.GONE);
+        this.vScoreboardCardHousie.setVisibility(View.GONE);
+        this.rvScoreBoard.setVisibility(View.GONE);
         this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorDarkGrey));
         this.isRestore = false;
     }

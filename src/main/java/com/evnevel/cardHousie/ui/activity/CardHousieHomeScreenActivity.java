@@ -67,7 +67,7 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
      * An empty table shows only the "no game" text, otherwise the scoreboard parts.
      */
     private void getPreviousGameList() {
-        List listAll = CardHousieGame.listAll(CardHousieGame.class);
+        List<CardHousieGame> listAll = CardHousieGame.listAll(CardHousieGame.class);
         if (listAll.size() == 0) {
             this.tvNoGameFoundCardHousie.setVisibility(View.VISIBLE);
             this.tvScoreboardCardHousie.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             this.rvScoreBoard.setLayoutManager(linearLayoutManager);
             this.rvScoreBoard.setAdapter(cardHousieScoreboardAdapter);
-            CardHousieGame cardHousieGame = (CardHousieGame) listAll.get(0);
+            CardHousieGame cardHousieGame = listAll.get(0);
             // A game counts as finished when its declared number reaches decks * 52 - 1; with 2
             // decks that is 103, and any other value keeps restore enabled.
             int noOfDeck = (cardHousieGame.getNoOfDeck() * 52) - 1;
@@ -143,8 +143,8 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
      */
     public void onRestoreCheck() {
         // The latest game is the last one stored, as in getPreviousGameList
-        List listAll = CardHousieGame.listAll(CardHousieGame.class);
-        CardHousieGame cardHousieGame = (CardHousieGame) listAll.get(listAll.size() - 1);
+        List<CardHousieGame> listAll = CardHousieGame.listAll(CardHousieGame.class);
+        CardHousieGame cardHousieGame = listAll.get(listAll.size() - 1);
         int noOfDeck = (cardHousieGame.getNoOfDeck() * 52) - 1;
         if (cardHousieGame.getDecleardNo() == noOfDeck) {
             this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorDarkGrey));

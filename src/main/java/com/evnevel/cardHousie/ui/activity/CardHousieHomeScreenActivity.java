@@ -88,8 +88,8 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
             CardHousieGame cardHousieGame = listAll.get(0);
             // A game counts as finished when its declared number reaches decks * 52 - 1; with 2
             // decks that is 103, and any other value keeps restore enabled.
-            int noOfDeck = (cardHousieGame.getNoOfDeck() * 52) - 1;
-            if (cardHousieGame.getDecleardNo() == noOfDeck) {
+            int lastCardIndex = (cardHousieGame.getNoOfDeck() * 52) - 1;
+            if (cardHousieGame.getDecleardNo() == lastCardIndex) {
                 this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorDarkGrey));
                 this.isRestore = false;
                 return;
@@ -145,8 +145,8 @@ public class CardHousieHomeScreenActivity extends BaseActivity implements ResetC
         // The latest game is the last one stored, as in getPreviousGameList
         List<CardHousieGame> listAll = CardHousieGame.listAll(CardHousieGame.class);
         CardHousieGame cardHousieGame = listAll.get(listAll.size() - 1);
-        int noOfDeck = (cardHousieGame.getNoOfDeck() * 52) - 1;
-        if (cardHousieGame.getDecleardNo() == noOfDeck) {
+        int lastCardIndex = (cardHousieGame.getNoOfDeck() * 52) - 1;
+        if (cardHousieGame.getDecleardNo() == lastCardIndex) {
             this.tvRestoreOldGameCardHousie.setTextColor(ContextCompat.getColor(this, R.color.colorDarkGrey));
             this.isRestore = false;
             return;

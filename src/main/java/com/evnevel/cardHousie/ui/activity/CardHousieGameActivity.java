@@ -503,27 +503,27 @@ public class CardHousieGameActivity extends BaseActivity {
 
     private void winnerDialog(int decleardNo, String priceAmount) {
 
-        final Dialog dialog_discount = new Dialog(CardHousieGameActivity.this);
+        final Dialog winnerNameDialog = new Dialog(CardHousieGameActivity.this);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.copyFrom(dialog_discount.getWindow().getAttributes());
+        params.copyFrom(winnerNameDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM | Gravity.LEFT;
         params.windowAnimations = R.style.DialogAnimation;
-        dialog_discount.getWindow().setAttributes(params);
+        winnerNameDialog.getWindow().setAttributes(params);
         // requestFeature must run before setContentView; Android throws once content has been
         // added.
-        dialog_discount.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog_discount.setCancelable(false);
+        winnerNameDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        winnerNameDialog.setCancelable(false);
 
-        dialog_discount.setContentView(R.layout.dialog_new_price);
-        TextView dialog_title = dialog_discount.findViewById(R.id.tv_dialog_title);
+        winnerNameDialog.setContentView(R.layout.dialog_new_price);
+        TextView dialog_title = winnerNameDialog.findViewById(R.id.tv_dialog_title);
         dialog_title.setText(R.string.add_winner_name);
 
-        final EditText etWinnerName = dialog_discount.findViewById(R.id.et_enter_new_price);
+        final EditText etWinnerName = winnerNameDialog.findViewById(R.id.et_enter_new_price);
         etWinnerName.setHint(R.string.text_winner_name);
-        final TextView tv_dialog_ok = dialog_discount.findViewById(R.id.tv_dialog_own_ok);
-        TextView tv_dialog_cancel = dialog_discount.findViewById(R.id.tv_dialog_own_cancel);
+        final TextView tv_dialog_ok = winnerNameDialog.findViewById(R.id.tv_dialog_own_ok);
+        TextView tv_dialog_cancel = winnerNameDialog.findViewById(R.id.tv_dialog_own_cancel);
         tv_dialog_cancel.setVisibility(View.INVISIBLE);
 
         tv_dialog_ok.setOnClickListener(new View.OnClickListener() {
@@ -558,7 +558,7 @@ public class CardHousieGameActivity extends BaseActivity {
 
                         }
                         advertisAfterWinnerNameAdded++;
-                        dialog_discount.dismiss();
+                        winnerNameDialog.dismiss();
                     }
                 } else {
                     Toast.makeText(CardHousieGameActivity.this, R.string.add_winner_name, Toast.LENGTH_SHORT).show();
@@ -569,7 +569,7 @@ public class CardHousieGameActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog_discount.show();
+                winnerNameDialog.show();
 
             }
         }, 800);

@@ -442,7 +442,7 @@ public class CardHousieGameActivity extends BaseActivity {
             // its own dialog, so a position listed twice in the custom string prompts twice.
             for (int i = 0; i < customPriceList.size(); i++) {
                 if ((mGame.getDecleardNo() + 1) == customPriceList.get(i)) {
-                    String priceAmount = setPriceAmount("", mGame.getDecleardNo());
+                    String priceAmount = findPriceAmount("", mGame.getDecleardNo());
                     winnerDialog(mGame.getDecleardNo(), priceAmount);
                 }
             }
@@ -452,13 +452,13 @@ public class CardHousieGameActivity extends BaseActivity {
             // not a multiple, so a custom position that is also a multiple gets the multiple's
             // price.
             if ((mGame.getDecleardNo() + 1) % divider == 0) {
-                String priceAmount = setPriceAmount(String.valueOf(divider), mGame.getDecleardNo());
+                String priceAmount = findPriceAmount(String.valueOf(divider), mGame.getDecleardNo());
 
                 winnerDialog(mGame.getDecleardNo(), priceAmount);
             } else {
                 for (int i = 0; i < customPriceList.size(); i++) {
                     if ((mGame.getDecleardNo() + 1) == customPriceList.get(i)) {
-                        String priceAmount = setPriceAmount("", mGame.getDecleardNo());
+                        String priceAmount = findPriceAmount("", mGame.getDecleardNo());
                         winnerDialog(mGame.getDecleardNo(), priceAmount);
                     }
                 }
@@ -466,7 +466,7 @@ public class CardHousieGameActivity extends BaseActivity {
         }
     }
 
-    private String setPriceAmount(String devideValue, int decleardNo) {
+    private String findPriceAmount(String devideValue, int decleardNo) {
 
         // Returns null when no price row matches. The null is passed into the saved winner as its
         // amount.

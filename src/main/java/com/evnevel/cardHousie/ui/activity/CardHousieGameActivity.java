@@ -264,14 +264,14 @@ public class CardHousieGameActivity extends BaseActivity {
         }
 
         Collections.shuffle(cardList);
-        String textViewString = TextUtils.join(",", cardList);
+        String cardListStr = TextUtils.join(",", cardList);
         // The shuffled order is saved as one comma-joined string, and cards is split back from
         // that string. This keeps the in-memory order equal to what a resumed game reads.
-        mGame.setCardList(textViewString);
+        mGame.setCardList(cardListStr);
         // Resetting to -1 and saving makes a restarted game resume from before the first card.
         mGame.setDecleardNo(-1);
         mGame.save();
-        Log.d(TAG, "shuffleList: ==>" + textViewString);
+        Log.d(TAG, "shuffleList: ==>" + cardListStr);
         cards = mGame.getCardList().split(",");
         ivCurrentCardHousie.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         ivCurrentCardHousie.setBackground(getResources().getDrawable(R.drawable.white_bg_with_border_with_corner));

@@ -93,7 +93,7 @@ public class CardHousieGameActivity extends BaseActivity {
     /**
      * Counts saved winners starting from 1. Every even value triggers an interstitial.
      */
-    private int advertisAfterWinnerNameAdded = 1;
+    private int advertiseAfterWinnerNameAdded = 1;
     String customPriceListStr = "";
     List<Integer> customPriceList = new ArrayList<>();
 
@@ -466,11 +466,11 @@ public class CardHousieGameActivity extends BaseActivity {
         }
     }
 
-    private String findPriceAmount(String devideValue, int decleardNo) {
+    private String findPriceAmount(String divideValue, int decleardNo) {
 
         // Returns null when no price row matches. The null is passed into the saved winner as its
         // amount.
-        if (devideValue.equals("")) {
+        if (divideValue.equals("")) {
             for (int i = 0; i < cardHousiePriceAmountList.size(); i++) {
                 // Custom prizes are keyed by the 1-based position as a string. For example,
                 // decleardNo 6 looks up price_no "7".
@@ -480,7 +480,7 @@ public class CardHousieGameActivity extends BaseActivity {
             }
             return null;
         } else {
-            if (devideValue.equals("5")) {
+            if (divideValue.equals("5")) {
                 for (int i = 0; i < cardHousiePriceAmountList.size(); i++) {
                     // Multiple prizes are keyed by the text of a string resource, not by a
                     // position. The stored price_no must equal that resource text as resolved at
@@ -490,7 +490,7 @@ public class CardHousieGameActivity extends BaseActivity {
                     }
                 }
                 return null;
-            } else if (devideValue.equals("3")) {
+            } else if (divideValue.equals("3")) {
                 for (int i = 0; i < cardHousiePriceAmountList.size(); i++) {
                     if (cardHousiePriceAmountList.get(i).getPrice_no().equals(getResources().getString(R.string.price_mul_3))) {
                         return cardHousiePriceAmountList.get(i).getPriceAmount();
@@ -549,7 +549,7 @@ public class CardHousieGameActivity extends BaseActivity {
                         // 2nd, 4th, 6th winner in this activity instance. It is skipped while the
                         // current index is the last card for 1, 2 or 3 decks. The counter is not
                         // persisted and restarts at 1 when the activity is recreated.
-                        if (advertisAfterWinnerNameAdded % 2 == 0 && !(mGame.getNoOfDeck() == 1
+                        if (advertiseAfterWinnerNameAdded % 2 == 0 && !(mGame.getNoOfDeck() == 1
                                 && mGame.getDecleardNo() == 51) && !(mGame.getNoOfDeck() == 2
                                 && mGame.getDecleardNo() == 103) && !(mGame.getNoOfDeck() == 3
                                 && mGame.getDecleardNo() == 155)) {
@@ -557,7 +557,7 @@ public class CardHousieGameActivity extends BaseActivity {
                             showInterstitial();
 
                         }
-                        advertisAfterWinnerNameAdded++;
+                        advertiseAfterWinnerNameAdded++;
                         winnerNameDialog.dismiss();
                     }
                 } else {

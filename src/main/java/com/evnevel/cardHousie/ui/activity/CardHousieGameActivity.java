@@ -999,7 +999,7 @@ public class CardHousieGameActivity extends BaseActivity {
                     if (status != TextToSpeech.ERROR) {
                         textToSpeech.setLanguage(Locale.UK);
                     } else {
-                        Log.e("CardHousieGameActivity", "Something went wrong in sound!");
+                        Log.e(TAG, "Something went wrong in sound!");
                     }
                 }
             });

@@ -379,7 +379,7 @@ public class StartCardHousieActivity extends BaseActivity {
      */
     private void startNewGame() {
         DateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
-        DateFormat dateFormat1 = new SimpleDateFormat("hh:mm a");
+        DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
         Date date = new Date();
 
         // Both lookups are dereferenced without a null check, so the rows with these ids must
@@ -388,7 +388,7 @@ public class StartCardHousieActivity extends BaseActivity {
         CardHousiePriceMaster priceMaster = CardHousiePriceMaster.findById(CardHousiePriceMaster.class, priceId);
 
         CardHousieGame game = new CardHousieGame(gameMaster.getId(), etHousieCardGameName.getText().toString().trim(), deck,
-                dateFormat.format(date), dateFormat1.format(date), "-", -1, priceMaster.getId(), customPricesDb);
+                dateFormat.format(date), timeFormat.format(date), "-", -1, priceMaster.getId(), customPricesDb);
         game.save();
 
         List<CardHousieGame> cardHousieGames = CardHousieGame.listAll(CardHousieGame.class);

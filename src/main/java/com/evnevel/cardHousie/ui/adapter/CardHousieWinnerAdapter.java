@@ -109,14 +109,14 @@ public class CardHousieWinnerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * are ignored, and any other pair leaves the view's text as it was.
      */
     private void setCardName(String cardName, CustomTextView customTextViewPost) {
-        String tempCard = cardName.substring(2, 4);
-        if (tempCard.equals("10")) {
-            customTextViewPost.setText(tempCard);
-        } else if (tempCard.equals("11")) {
+        String rank = cardName.substring(2, 4);
+        if (rank.equals("10")) {
+            customTextViewPost.setText(rank);
+        } else if (rank.equals("11")) {
             customTextViewPost.setText("J");
-        } else if (tempCard.equals("12")) {
+        } else if (rank.equals("12")) {
             customTextViewPost.setText("Q");
-        } else if (tempCard.equals("13")) {
+        } else if (rank.equals("13")) {
             customTextViewPost.setText("K");
         }
     }

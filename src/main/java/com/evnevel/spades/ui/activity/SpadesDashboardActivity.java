@@ -62,15 +62,15 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
 
     private List<AddPlayerPointsModel> addPlayerPointsList = new ArrayList<>();
     /**
-     * Holds getPoint round rows followed by getPoint total rows, newest total first. After three
-     * rounds it is [r1, r2, r3, t3, t2, t1], so index getPoint is always the current total row.
+     * Holds roundCount round rows followed by roundCount total rows, newest total first. After three
+     * rounds it is [r1, r2, r3, t3, t2, t1], so index roundCount is always the current total row.
      */
     private List<List<String>> playerPointList = new ArrayList<>();
     /**
      * Number of round rows in playerPointList. It sets both the insert positions and where
      * getColumnSum stops, so it must be reset whenever playerPointList is cleared.
      */
-    private int getPoint = 0;
+    private int roundCount = 0;
     private String maxScore = "";
     /**
      * Every player's name, paired by index with scoreList. Both are refilled after each round so
@@ -185,23 +185,23 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                             j++;
                         }
                         // The round row goes in before the older total rows so that getColumnSum,
-                        // which reads only the first getPoint+1 rows here, sums round rows alone.
-                        playerPointList.add(getPoint, rowlist);
+                        // which reads only the first roundCount+1 rows here, sums round rows alone.
+                        playerPointList.add(roundCount, rowlist);
                         for (int i = 0; i < addPlayerPointsList.size(); i++)
                         {
-                            // Must run after the row is inserted and before getPoint is
+                            // Must run after the row is inserted and before roundCount is
                             // incremented, or the new round is left out of the sum.
                             int CS = getColumnSum(i);
                             scorelist.add(CS);
                         }
-                        getPoint++;
+                        roundCount++;
 
                         List<String> stringScoreList = new ArrayList<>();
                         for (int i = 0; i < scorelist.size(); i++)
                         {
                             stringScoreList.add(scorelist.get(i) + "");
                         }
-                        playerPointList.add(getPoint, stringScoreList);
+                        playerPointList.add(roundCount, stringScoreList);
                         maxScore = String.valueOf(Collections.max(scorelist));
                         winnerList.clear();
                         scoreList.clear();
@@ -213,8 +213,8 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                         // Labels are the round numbers followed by a single "Score". Before round
                         // 2 is added the list is [1, Score]; adding "2" and removing the old
                         // "Score" gives [1, 2, Score].
-                        roundNumberList.add(getPoint + "");
-                        if (getPoint == 1)
+                        roundNumberList.add(roundCount + "");
+                        if (roundCount == 1)
                         {
                             roundNumberList.add("Score");
                         }
@@ -336,11 +336,11 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                             pointslist.add(spadesRoundList1.get(k).getPoints());
                         }
                     }
-                    // The whole table is rebuilt from storage, so row lists, labels and getPoint
+                    // The whole table is rebuilt from storage, so row lists, labels and roundCount
                     // all start over.
                     roundNumberList.clear();
                     playerPointList.clear();
-                    getPoint = 0;
+                    roundCount = 0;
                     int columnSize = pointslist.size() / addPlayerPointsList.size();
                     int j = 0;
                     for (int k = 0; k < columnSize; k++)
@@ -352,20 +352,20 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                             rowlist.add(pointslist.get(j));
                             j++;
                         }
-                        playerPointList.add(getPoint, rowlist);
+                        playerPointList.add(roundCount, rowlist);
                         for (int m = 0; m < addPlayerPointsList.size(); m++)
                         {
                             int CS = getColumnSum(m);
                             scorelist.add(CS);
                         }
-                        getPoint++;
+                        roundCount++;
 
                         List<String> stringScoreList = new ArrayList<>();
                         for (int n = 0; n < scorelist.size(); n++)
                         {
                             stringScoreList.add(scorelist.get(n) + "");
                         }
-                        playerPointList.add(getPoint, stringScoreList);
+                        playerPointList.add(roundCount, stringScoreList);
                         maxScore = String.valueOf(Collections.max(scorelist));
                         winnerList.clear();
                         scoreList.clear();
@@ -374,8 +374,8 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                             winnerList.add(addPlayerPointsList.get(n).getPlayerName());
                             scoreList.add(scorelist.get(n) + "");
                         }
-                        roundNumberList.add(getPoint + "");
-                        if (getPoint == 1)
+                        roundNumberList.add(roundCount + "");
+                        if (roundCount == 1)
                         {
                             roundNumberList.add("Score");
                         }
@@ -441,20 +441,20 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
             {
                 rowlist.add(pointslist.get(pointslist.size() - size));
             }
-            playerPointList.add(getPoint, rowlist);
+            playerPointList.add(roundCount, rowlist);
             for (int j = 0; j < addPlayerPointsList.size(); j++)
             {
                 int CS = getColumnSum(j);
                 scorelist.add(CS);
             }
-            getPoint++;
+            roundCount++;
 
             List<String> stringScoreList = new ArrayList<>();
             for (int k = 0; k < scorelist.size(); k++)
             {
                 stringScoreList.add(scorelist.get(k) + "");
             }
-            playerPointList.add(getPoint, stringScoreList);
+            playerPointList.add(roundCount, stringScoreList);
             maxScore = String.valueOf(Collections.max(scorelist));
             winnerList.clear();
             scoreList.clear();
@@ -463,8 +463,8 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                 winnerList.add(addPlayerPointsList.get(k).getPlayerName());
                 scoreList.add(scorelist.get(k) + "");
             }
-            roundNumberList.add(getPoint + "");
-            if (getPoint == 1)
+            roundNumberList.add(roundCount + "");
+            if (roundCount == 1)
             {
                 roundNumberList.add("Score");
             }
@@ -519,9 +519,9 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
     private int getColumnSum(int column)
     {
         int sum = 0;
-        // At this point the last getPoint rows are earlier total rows, so they are excluded from
+        // At this point the last roundCount rows are earlier total rows, so they are excluded from
         // the sum.
-        for (int row = 0; row < playerPointList.size() - getPoint; row++)
+        for (int row = 0; row < playerPointList.size() - roundCount; row++)
         {
             for (int col = 0; col < playerPointList.get(row).size(); col++)
             {

@@ -191,8 +191,7 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                         {
                             // Must run after the row is inserted and before roundCount is
                             // incremented, or the new round is left out of the sum.
-                            int CS = getColumnSum(i);
-                            scorelist.add(CS);
+                            scorelist.add(getColumnSum(i));
                         }
                         roundCount++;
 
@@ -355,8 +354,7 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                         playerPointList.add(roundCount, rowlist);
                         for (int m = 0; m < addPlayerPointsList.size(); m++)
                         {
-                            int CS = getColumnSum(m);
-                            scorelist.add(CS);
+                            scorelist.add(getColumnSum(m));
                         }
                         roundCount++;
 
@@ -444,8 +442,7 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
             playerPointList.add(roundCount, rowlist);
             for (int j = 0; j < addPlayerPointsList.size(); j++)
             {
-                int CS = getColumnSum(j);
-                scorelist.add(CS);
+                scorelist.add(getColumnSum(j));
             }
             roundCount++;
 

@@ -291,7 +291,6 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
 
         AddPointsDialog dialog = new AddPointsDialog();
         dialog.setCancelable(false);
-        dialog.setCancelable(false);
         dialog.setData(this, addPlayerPointsList, SpadesDashboardActivity.this, true);
         dialog.show(getSupportFragmentManager(), AddPointsDialog.class.getName());
     }

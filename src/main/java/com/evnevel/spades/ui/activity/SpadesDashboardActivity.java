@@ -320,18 +320,18 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                 spadesRoundList.get(i).save();
                 i--;
             }
-            List<SpadesRound> spadesRoundList1 = SpadesRound.listAll(SpadesRound.class);
-            if (!spadesRoundList1.isEmpty())
+            List<SpadesRound> savedRoundList = SpadesRound.listAll(SpadesRound.class);
+            if (!savedRoundList.isEmpty())
             {
-                if ((spadesGameList.get(spadesGameList.size() - 1).getId()).equals(spadesRoundList1.get(spadesRoundList1.size() - 1).getSpadesGameId()))
+                if ((spadesGameList.get(spadesGameList.size() - 1).getId()).equals(savedRoundList.get(savedRoundList.size() - 1).getSpadesGameId()))
                 {
                     List<String> pointslist = new ArrayList<>();
-                    for (int k = 0; k < spadesRoundList1.size(); k++)
+                    for (int k = 0; k < savedRoundList.size(); k++)
                     {
-                        if (spadesRoundList1.get(spadesRoundList1.size() - 1).getSpadesGameId()
-                                .equals(spadesRoundList1.get(k).getSpadesGameId()))
+                        if (savedRoundList.get(savedRoundList.size() - 1).getSpadesGameId()
+                                .equals(savedRoundList.get(k).getSpadesGameId()))
                         {
-                            pointslist.add(spadesRoundList1.get(k).getPoints());
+                            pointslist.add(savedRoundList.get(k).getPoints());
                         }
                     }
                     // The whole table is rebuilt from storage, so row lists, labels and roundCount
@@ -419,15 +419,15 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
                 }
             }
 
-            List<SpadesRound> spadesRoundListnew = SpadesRound.listAll(SpadesRound.class);
+            List<SpadesRound> savedRoundList = SpadesRound.listAll(SpadesRound.class);
             List<String> pointslist = new ArrayList<>();
 
-            for (int i = 0; i < spadesRoundListnew.size(); i++)
+            for (int i = 0; i < savedRoundList.size(); i++)
             {
-                if (spadesRoundListnew.get(spadesRoundListnew.size() - 1).getSpadesGameId()
-                        .equals(spadesRoundListnew.get(i).getSpadesGameId()))
+                if (savedRoundList.get(savedRoundList.size() - 1).getSpadesGameId()
+                        .equals(savedRoundList.get(i).getSpadesGameId()))
                 {
-                    pointslist.add(spadesRoundListnew.get(i).getPoints());
+                    pointslist.add(savedRoundList.get(i).getPoints());
                 }
             }
             List<String> rowlist = new ArrayList<>();

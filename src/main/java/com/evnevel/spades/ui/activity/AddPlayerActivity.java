@@ -152,13 +152,13 @@ public class AddPlayerActivity extends BaseActivity {
 
     private void goToSpadesDashboard() {
         // Both formats use the default locale. The time pattern gives values like "09:30 PM".
-        DateFormat dff = new SimpleDateFormat("MMM dd, yyyy");
-        DateFormat dfff = new SimpleDateFormat("hh:mm a");
-        Date myDate = new Date();
+        DateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
+        DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        Date now = new Date();
         GameMaster gameMaster = GameMaster.findById(GameMaster.class, 2);
         // The player count is the number of rows. startGame has already rejected empty names, so
         // it matches the players saved below.
-        SpadesGame spadesGame = new SpadesGame(gameMaster.getId(), etGameName.getText().toString().trim(), dff.format(myDate), dfff.format(myDate), String.valueOf(addPlayerNameModels.size()), "-", "-");
+        SpadesGame spadesGame = new SpadesGame(gameMaster.getId(), etGameName.getText().toString().trim(), dateFormat.format(now), timeFormat.format(now), String.valueOf(addPlayerNameModels.size()), "-", "-");
         spadesGame.save();
         // Players are linked to the last game returned by listAll, taken to be the one just saved.
         List<SpadesGame> spadesGameList = SpadesGame.listAll(SpadesGame.class);

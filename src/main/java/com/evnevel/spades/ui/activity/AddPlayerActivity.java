@@ -176,11 +176,11 @@ public class AddPlayerActivity extends BaseActivity {
 
         @Override
     public void onBackPressed() {
-        CustomDialog updateDialog = new CustomDialog();
-        updateDialog.setText(R.string.spades_cancel_dialog);
-        updateDialog.setCancelable(false);
-        updateDialog.setSpadesActivity(this);
-        updateDialog.show(getSupportFragmentManager(), CustomDialog.class.getName());
+        CustomDialog dialog = new CustomDialog();
+        dialog.setText(R.string.spades_cancel_dialog);
+        dialog.setCancelable(false);
+        dialog.setSpadesActivity(this);
+        dialog.show(getSupportFragmentManager(), CustomDialog.class.getName());
     }
 
 

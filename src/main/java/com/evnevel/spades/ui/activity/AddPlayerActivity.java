@@ -103,10 +103,10 @@ public class AddPlayerActivity extends BaseActivity {
         tvNoPlayer.setVisibility(View.GONE);
         llAddPlayer.setVisibility(View.VISIBLE);
         @SuppressLint("InflateParams")
-        LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing llAddPlayer with attachToRoot false gives the row that parent's layout params.
         // The row is still attached only by the explicit addView below.
-        @SuppressLint("InflateParams") View viewInflate = vi.inflate(R.layout.item_add_spades_player, llAddPlayer, false);
+        @SuppressLint("InflateParams") View viewInflate = inflater.inflate(R.layout.item_add_spades_player, llAddPlayer, false);
 
         CustomEditText etPlayerName = viewInflate.findViewById(R.id.et_s_player_name);
         etPlayerName.addTextChangedListener(new InitialTextWatcher(etPlayerName, " "));

@@ -5,8 +5,8 @@ import com.evnevel.spades.ui.model.AddPlayerPointsModel;
 import java.util.List;
 
 /**
- * Callback receiving the edited point rows together with the isCross flag.
+ * Callback receiving the edited point rows together with the isEdit flag.
  */
 public interface AddPointsInterface {
-    void getPlayerPointName(List<AddPlayerPointsModel> editPlayerPointsModels, boolean isCross);
+    void onPointsEntered(List<AddPlayerPointsModel> editPlayerPointsModels, boolean isEdit);
 }

@@ -296,7 +296,7 @@ public class SpadesDashboardActivity extends BaseActivity implements AddPointsIn
     }
 
     @Override
-    public void getPlayerPointName(List<AddPlayerPointsModel> addPlayerPointsModelList, boolean isEdit)
+    public void onPointsEntered(List<AddPlayerPointsModel> addPlayerPointsModelList, boolean isEdit)
     {
 
 

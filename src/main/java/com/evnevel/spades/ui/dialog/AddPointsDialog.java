@@ -57,7 +57,7 @@ public class AddPointsDialog extends DialogFragment {
                 model.setPlayerPoints(model.isChecked() && !mainPoints.isEmpty() ? mainPoints : "zero");
             }
             dismiss();
-            addPointsInterface.getPlayerPointName(list, isEdit);
+            addPointsInterface.onPointsEntered(list, isEdit);
         });
         return view;
     }

@@ -3,8 +3,8 @@ package com.evnevel.spades.listener;
 import java.util.List;
 
 /**
- * Callback for an edit-points click, given the spadesPlayers names.
+ * Callback for an edit-points click, given the points of the last round.
  */
 public interface EditPointsInterface {
-    void onEditPointClick(List<String> spadesPlayers);
+    void onEditPointClick(List<String> editPointList);
 }

@@ -8,5 +8,5 @@ import com.evnevel.common.db.judgement.JudgementGameRound;
 public interface NextRoundDialogListener {
     void onNextRoundCreated(JudgementGameRound roundResult, boolean isNewRound);
 
-    void onCencelRound(JudgementGameRound roundResult);
+    void onCancelRound(JudgementGameRound roundResult);
 }

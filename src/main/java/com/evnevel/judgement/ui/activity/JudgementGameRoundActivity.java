@@ -308,7 +308,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                                 roundNumberList.put(String.valueOf(getPoint), 5);
                                 List<String> pointList = new ArrayList<>();
                                 for (int i = 0; i < playerNameList.size(); i++) {
-                                    int total = reurnPointTotal(modelList, modelList.get(i).getPlayerId());
+                                    int total = returnPointTotal(modelList, modelList.get(i).getPlayerId());
                                     pointList.add(String.valueOf(total));
                                 }
                                 playerPointList.add(getPoint - 1, pointList);
@@ -637,7 +637,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
     }
 
     @Override
-    public void onCencelRound(final JudgementGameRound judgementGameRound) {
+    public void onCancelRound(final JudgementGameRound judgementGameRound) {
         Long gameID = mGame.getId();
         List<JudgementGameRound> judgementRound = JudgementGameRound.listAll(JudgementGameRound.class);
         List<JudgementGameRound> judgementModelList = new ArrayList<>();
@@ -684,7 +684,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
         // Totals are the sums for the game: each status 2 score adds 10 plus its prediction, and
         // other statuses add nothing. Example: making predictions of 3 and 0 gives 13 + 10 = 23.
         for (int i = 0; i < playerNameList.size(); i++) {
-            int total = reurnPointTotal(judgementModelList, judgementModelList.get(i).getPlayerId());
+            int total = returnPointTotal(judgementModelList, judgementModelList.get(i).getPlayerId());
             pointList.add(String.valueOf(total));
         }
         playerPointList.add(getPoint - 1, pointList);
@@ -725,7 +725,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
     /**
      * Only status 2 scores contribute; status 3 and all other statuses add 0.
      */
-    private int reurnPointTotal(List<JudgementGameScore> judgementGameScores, long playerId) {
+    private int returnPointTotal(List<JudgementGameScore> judgementGameScores, long playerId) {
         int total = 0;
         for (int a = 0; a < judgementGameScores.size(); a++) {
             if (playerId == judgementGameScores.get(a).getPlayerId()) {

@@ -338,7 +338,7 @@ public class NextJudgementRoundDialog extends DialogFragment implements Predicti
                 decreaseTrump();
                 dismiss();
                 if (mDialogListener != null) {
-                    mDialogListener.onCencelRound(mGameRound);
+                    mDialogListener.onCancelRound(mGameRound);
                 }
                 break;
             case R.id.tv_ok:
@@ -386,11 +386,11 @@ public class NextJudgementRoundDialog extends DialogFragment implements Predicti
      * initView reads isEdit, and getCurrentTrump reads the counters. None of these values are
      * stored in the fragment arguments.
      */
-    public void setDialogListener(NextRoundDialogListener dialogListener, int tValue, int revTValue, int gamePatter, boolean isEdit) {
+    public void setDialogListener(NextRoundDialogListener dialogListener, int tValue, int revTValue, int gamePattern, boolean isEdit) {
         mDialogListener = dialogListener;
         tCount = tValue;
         revTCount = revTValue;
-        gamePattern = gamePatter;
+        this.gamePattern = gamePattern;
         this.isEdit = isEdit;
     }
 

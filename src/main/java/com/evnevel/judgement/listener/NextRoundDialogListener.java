@@ -6,7 +6,7 @@ import com.evnevel.common.db.judgement.JudgementGameRound;
  * Receives the round from the next-round dialog, either created or cancelled.
  */
 public interface NextRoundDialogListener {
-    void onNextRoundCreated(JudgementGameRound roundResult, boolean isNewRound);
+    void onNextRoundCreated(JudgementGameRound roundResult, boolean isEdit);
 
     void onCancelRound(JudgementGameRound roundResult);
 }

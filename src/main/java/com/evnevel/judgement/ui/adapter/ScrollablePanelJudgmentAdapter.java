@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
 
-    private final static int ROUND_TYPE = 1;
-    private final static int NUMBER_TYPE = 2;
-    private final static int NAME_TYPE = 3;
-    private final static int POINT_TYPE = 4;
+    private final static int NAME_TYPE = 1;
+    private final static int ROUND_TYPE = 2;
+    private final static int POINT_TYPE = 3;
+    private final static int CORNER_TYPE = 4;
 
     private JudgementGameRoundActivity context;
     private HashMap<String, Integer> roundNumberList;
@@ -64,19 +64,18 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int row, int column) {
-        // POINT_TYPE is the corner cell and binds nothing. ROUND_TYPE is the name header row,
-        // NUMBER_TYPE the round column and NAME_TYPE a score cell.
+        // The corner cell binds nothing.
         switch (getItemViewType(row, column)) {
-            case ROUND_TYPE:
+            case NAME_TYPE:
                 setPlayerNameView(column, (PlayerNameViewHolder) holder);
                 break;
-            case NUMBER_TYPE:
+            case ROUND_TYPE:
                 setRoundNumberView(row, (RoundNumbersViewHolder) holder);
                 break;
-            case NAME_TYPE:
+            case POINT_TYPE:
                 setPlayerPointView(row, column, (PlayerPointViewHolder) holder);
                 break;
-            case POINT_TYPE:
+            case CORNER_TYPE:
                 break;
             default:
                 setPlayerPointView(row, column, (PlayerPointViewHolder) holder);
@@ -87,13 +86,13 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case ROUND_TYPE:
-                return new PlayerNameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_players_name_j, parent, false));
-            case NUMBER_TYPE:
-                return new RoundNumbersViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rounds_numbers_j, parent, false));
             case NAME_TYPE:
-                return new PlayerPointViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_players_points_j, parent, false));
+                return new PlayerNameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_players_name_j, parent, false));
+            case ROUND_TYPE:
+                return new RoundNumbersViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rounds_numbers_j, parent, false));
             case POINT_TYPE:
+                return new PlayerPointViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_players_points_j, parent, false));
+            case CORNER_TYPE:
                 return new RoundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rounds_j, parent, false));
             default:
                 return new PlayerPointViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_players_points, parent, false));
@@ -207,13 +206,13 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
         // Row 0 and column 0 meet at the corner cell, which is checked first so it gets neither
         // header type.
         if (column == 0 && row == 0) {
-            return POINT_TYPE;
+            return CORNER_TYPE;
         } else if (column == 0) {
-            return NUMBER_TYPE;
-        } else if (row == 0) {
             return ROUND_TYPE;
-        } else {
+        } else if (row == 0) {
             return NAME_TYPE;
+        } else {
+            return POINT_TYPE;
         }
     }
 

@@ -386,7 +386,7 @@ public class StartJudgementGameActivity extends BaseJudgementActivity implements
     }
     // A visible pattern prompt means no concrete pattern is chosen, either because none has been
     // picked yet or because pattern 5 was picked. Starting is refused in both cases.
-    if (StartJudgementGameActivity.this.tvGamePattern.getVisibility() == View.VISIBLE) {
+    if (tvGamePattern.getVisibility() == View.VISIBLE) {
       showToast(R.string.please_select_any_pattern);
       return false;
     }

@@ -234,7 +234,7 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
         public RoundNumbersViewHolder(View itemView) {
             super(itemView);
             flRound = itemView.findViewById(R.id.fl_round);
-            tvTotal = (CustomTextView) itemView.findViewById(R.id.tv_total);
+            tvTotal = itemView.findViewById(R.id.tv_total);
             ivRoundsNumbers = itemView.findViewById(R.id.iv_rounds_numbers);
             tvCard = itemView.findViewById(R.id.tv_card);
             ivEdit = itemView.findViewById(R.id.iv_edit);

@@ -98,8 +98,7 @@ public class JudgementDashBoardActivity extends BaseJudgementActivity implements
             newjudgementGameList = new ArrayList<>(judgementGameList);
             Collections.reverse(newjudgementGameList);
             GameHistoryAdapter scoreBoardAdapter = new GameHistoryAdapter(this, newjudgementGameList, this);
-            LinearLayoutManager llm=new LinearLayoutManager(this);
-            rvScoreBoard.setLayoutManager(llm);
+            rvScoreBoard.setLayoutManager(new LinearLayoutManager(this));
             rvScoreBoard.setAdapter(scoreBoardAdapter);
             isRestore = true;
             tvRestoreOldGame.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));

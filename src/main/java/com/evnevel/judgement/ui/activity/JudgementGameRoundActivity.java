@@ -96,14 +96,12 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
         // again after each close.
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId(getString(R.string.interstitial_ad_id));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitial.loadAd(adRequest);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
         mInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                AdRequest adRequest1 = new AdRequest.Builder().build();
-                mInterstitial.loadAd(adRequest1);
+                mInterstitial.loadAd(new AdRequest.Builder().build());
             }
         });
 

@@ -64,11 +64,11 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
     private JudgementGame mGame;
     private final CompositeSubscription compositeSubscription = new CompositeSubscription();
     private ScrollablePanelJudgmentAdapter scrollablePanelAdapter;
-    private HashMap<String, Integer> roundNumberList = new HashMap<>();
-    private List<JudgementGamePlayer> playerNameList = new ArrayList<>();
+    private HashMap<String, Integer> trumpByRow = new HashMap<>();
+    private List<JudgementGamePlayer> playerList = new ArrayList<>();
     private List<List<String>> playerPointList = new ArrayList<>();
-    private List<Integer> countNumberList = new ArrayList<>();
-    private int getPoint = 0;
+    private List<Integer> cardCountList = new ArrayList<>();
+    private int rowCount = 0;
     private JudgementGameRound mCurrentGameRound;
     public boolean isOldGame = false;
     private boolean isShowTotal = false;
@@ -130,7 +130,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
         mGame = getIntent().getParcelableExtra("judgement_game");
         deck = mGame.getDeckNo();
         List<JudgementGamePlayer> listPlayer = findPlayersInGame();
-        playerNameList.addAll(listPlayer);
+        playerList.addAll(listPlayer);
         Collections.sort(listPlayer, new Comparator<JudgementGamePlayer>() {
             @Override
             public int compare(JudgementGamePlayer o1, JudgementGamePlayer o2) {
@@ -146,7 +146,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
         // getCurrentTrump and onNextRoundCreated index into them.
         addTrumpList();
         setTrumpList();
-        scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(this, roundNumberList, playerNameList, playerPointList, countNumberList, this);
+        scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(this, trumpByRow, playerList, playerPointList, cardCountList, this);
         scrollablePanel.setPanelAdapter(scrollablePanelAdapter);
 
         // Needs the player list filled first, because the per-player card cap divides by its size.
@@ -206,12 +206,12 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                             // Walks from oldest to newest so card counts line up with the row
                             // order.
                             for (int i = judgementRounds.size() - 1; i >= 0; i--) {
-                                countNumberList.add(judgementRounds.get(i).getTotalCards());
+                                cardCountList.add(judgementRounds.get(i).getTotalCards());
                             }
                             mCurrentGameRound = judgementRounds.get(0);
 
-                            List<JudgementGameRound> judgementRounds1 = new ArrayList<>(judgementRounds);
-                            Collections.reverse(judgementRounds1);
+                            List<JudgementGameRound> roundsOldestFirst = new ArrayList<>(judgementRounds);
+                            Collections.reverse(roundsOldestFirst);
 
                             // Replays trump changes to rebuild tCount and revTCount as they stood
                             // when the game was left. A rising trump, or a wrap from 4 to 1,
@@ -219,7 +219,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                             // repeat of 1 counts forward and a repeat of 4 counts backward;
                             // repeats of 2 or 3 change nothing. Example: trumps 1,2,3,2 give
                             // tCount 3 and revTCount 1. Each counter wraps to 0 on reaching 8.
-                            for (int i = 0; i < judgementRounds1.size(); i++) {
+                            for (int i = 0; i < roundsOldestFirst.size(); i++) {
 
                                 if (tCount == 8) {
                                     tCount = 0;
@@ -231,22 +231,22 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                                 if (i == 0) {
                                     tCount = tCount + 1;
                                 } else {
-                                    if (judgementRounds1.get(i).getTrump() == judgementRounds1.get(i - 1).getTrump()) {
-                                        if (judgementRounds1.get(i).getTrump() == 4) {
+                                    if (roundsOldestFirst.get(i).getTrump() == roundsOldestFirst.get(i - 1).getTrump()) {
+                                        if (roundsOldestFirst.get(i).getTrump() == 4) {
                                             revTCount = revTCount + 1;
-                                        } else if (judgementRounds1.get(i).getTrump() == 1) {
+                                        } else if (roundsOldestFirst.get(i).getTrump() == 1) {
                                             tCount = tCount + 1;
                                         }
 
                                     } else {
-                                        if (judgementRounds1.get(i).getTrump() == 1 && judgementRounds1.get(i - 1).getTrump() == 4) {
+                                        if (roundsOldestFirst.get(i).getTrump() == 1 && roundsOldestFirst.get(i - 1).getTrump() == 4) {
                                             tCount = tCount + 1;
-                                        } else if (judgementRounds1.get(i).getTrump() == 4 && judgementRounds1.get(i - 1).getTrump() == 1) {
+                                        } else if (roundsOldestFirst.get(i).getTrump() == 4 && roundsOldestFirst.get(i - 1).getTrump() == 1) {
                                             revTCount = revTCount + 1;
                                         } else {
-                                            if (judgementRounds1.get(i).getTrump() > judgementRounds1.get(i - 1).getTrump()) {
+                                            if (roundsOldestFirst.get(i).getTrump() > roundsOldestFirst.get(i - 1).getTrump()) {
                                                 tCount = tCount + 1;
-                                            } else if (judgementRounds1.get(i).getTrump() < judgementRounds1.get(i - 1).getTrump()) {
+                                            } else if (roundsOldestFirst.get(i).getTrump() < roundsOldestFirst.get(i - 1).getTrump()) {
                                                 revTCount = revTCount + 1;
                                             }
                                         }
@@ -255,26 +255,26 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                                 }
                             }
 
-                            // Rows are numbered from 1 in roundNumberList, and their values go to
-                            // playerPointList at index getPoint - 1.
-                            for (int i = 0; i < judgementRounds1.size(); i++) {
-                                getPoint = getPoint + 1;
-                                roundNumberList.put(String.valueOf(getPoint), judgementRounds1.get(i).getTrump());
+                            // Rows are numbered from 1 in trumpByRow, and their values go to
+                            // playerPointList at index rowCount - 1.
+                            for (int i = 0; i < roundsOldestFirst.size(); i++) {
+                                rowCount = rowCount + 1;
+                                trumpByRow.put(String.valueOf(rowCount), roundsOldestFirst.get(i).getTrump());
                                 List<String> pointList = new ArrayList<>();
-                                for (int k = judgementRounds1.get(i).getScoreList().size() - 1; k >= 0; k--) {
+                                for (int k = roundsOldestFirst.get(i).getScoreList().size() - 1; k >= 0; k--) {
                                     // Status 3 shows "X", status 2 shows the prediction plus 10,
                                     // and status 1 shows the bare prediction. Any other status
                                     // adds no cell, which shortens the row.
-                                    if (judgementRounds1.get(i).getScoreList().get(k).getPredictionStatus() == 3) {
+                                    if (roundsOldestFirst.get(i).getScoreList().get(k).getPredictionStatus() == 3) {
                                         pointList.add("X");
-                                    } else if (judgementRounds1.get(i).getScoreList().get(k).getPredictionStatus() == 2) {
-                                        pointList.add(String.valueOf(judgementRounds1.get(i).getScoreList().get(k).getPredictionCount() + 10));
-                                    } else if (judgementRounds1.get(i).getScoreList().get(k).getPredictionStatus() == 1) {
-                                        pointList.add(String.valueOf(judgementRounds1.get(i).getScoreList().get(k).getPredictionCount()));
+                                    } else if (roundsOldestFirst.get(i).getScoreList().get(k).getPredictionStatus() == 2) {
+                                        pointList.add(String.valueOf(roundsOldestFirst.get(i).getScoreList().get(k).getPredictionCount() + 10));
+                                    } else if (roundsOldestFirst.get(i).getScoreList().get(k).getPredictionStatus() == 1) {
+                                        pointList.add(String.valueOf(roundsOldestFirst.get(i).getScoreList().get(k).getPredictionCount()));
                                     }
                                 }
-                                playerPointList.add(getPoint - 1, pointList);
-                                scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, roundNumberList, playerNameList, playerPointList, countNumberList, JudgementGameRoundActivity.this);
+                                playerPointList.add(rowCount - 1, pointList);
+                                scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, trumpByRow, playerList, playerPointList, cardCountList, JudgementGameRoundActivity.this);
                                 scrollablePanel.setPanelAdapter(scrollablePanelAdapter);
 
                                 // Reads the newest round's first score. Status 1 means its result
@@ -300,17 +300,17 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
                                         modelList.add(judgementGameScores.get(a));
                                     }
                                 }
-                                getPoint = getPoint + 1;
-                                // 5 marks the totals row in roundNumberList; round rows carry
+                                rowCount = rowCount + 1;
+                                // 5 marks the totals row in trumpByRow; round rows carry
                                 // their trump, 1-4 or 6.
-                                roundNumberList.put(String.valueOf(getPoint), 5);
+                                trumpByRow.put(String.valueOf(rowCount), 5);
                                 List<String> pointList = new ArrayList<>();
-                                for (int i = 0; i < playerNameList.size(); i++) {
+                                for (int i = 0; i < playerList.size(); i++) {
                                     int total = returnPointTotal(modelList, modelList.get(i).getPlayerId());
                                     pointList.add(String.valueOf(total));
                                 }
-                                playerPointList.add(getPoint - 1, pointList);
-                                scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, roundNumberList, playerNameList, playerPointList, countNumberList, JudgementGameRoundActivity.this);
+                                playerPointList.add(rowCount - 1, pointList);
+                                scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, trumpByRow, playerList, playerPointList, cardCountList, JudgementGameRoundActivity.this);
                                 scrollablePanel.setPanelAdapter(scrollablePanelAdapter);
                             }
                         } else {
@@ -391,7 +391,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
      * players.
      */
     private int calculatingTotalCards() {
-        int totalNumberofCard = (52 * deck) / playerNameList.size();
+        int totalNumberofCard = (52 * deck) / playerList.size();
         if (totalNumberofCard > 8) {
             totalNumberofCard = 8;
         }
@@ -575,7 +575,7 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
         llNextRound.setVisibility(View.GONE);
         // An edited round is already counted, so its card count is not added again.
         if (!isEdit) {
-            countNumberList.add(judgementGameRound.getTotalCards());
+            cardCountList.add(judgementGameRound.getTotalCards());
         }
         List<JudgementGameRound> judgementRound = JudgementGameRound.listAll(JudgementGameRound.class);
         List<JudgementGameRound> judgementModelList = new ArrayList<>();
@@ -617,20 +617,20 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
         judgementGameRound.save();
         // When a totals row exists it is taken off so the new round row takes its place at the
         // end.
-        if (getPoint != 0) {
-            getPoint = getPoint - 1;
-            roundNumberList.remove(Integer.valueOf(roundNumberList.size() - 1));
+        if (rowCount != 0) {
+            rowCount = rowCount - 1;
+            trumpByRow.remove(Integer.valueOf(trumpByRow.size() - 1));
             playerPointList.remove(playerPointList.size() - 1);
         }
         mCurrentGameRound = judgementGameRound;
-        getPoint = getPoint + 1;
-        roundNumberList.put(String.valueOf(getPoint), judgementGameRound.getTrump());
+        rowCount = rowCount + 1;
+        trumpByRow.put(String.valueOf(rowCount), judgementGameRound.getTrump());
         List<String> pointList = new ArrayList<>();
         for (int k = 0; k < judgementGameRound.getScoreList().size(); k++) {
             pointList.add(String.valueOf(judgementGameRound.getScoreList().get(k).getPredictionCount()));
         }
-        playerPointList.add(getPoint - 1, pointList);
-        scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, roundNumberList, playerNameList, playerPointList, countNumberList, JudgementGameRoundActivity.this);
+        playerPointList.add(rowCount - 1, pointList);
+        scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, trumpByRow, playerList, playerPointList, cardCountList, JudgementGameRoundActivity.this);
         scrollablePanel.setPanelAdapter(scrollablePanelAdapter);
     }
 
@@ -670,33 +670,33 @@ public class JudgementGameRoundActivity extends BaseJudgementActivity implements
             }
         }
         if (isEdit) {
-            if (getPoint != 0) {
-                getPoint = getPoint - 1;
-                roundNumberList.remove(Integer.valueOf(roundNumberList.size() - 2));
+            if (rowCount != 0) {
+                rowCount = rowCount - 1;
+                trumpByRow.remove(Integer.valueOf(trumpByRow.size() - 2));
                 playerPointList.remove(playerPointList.size() - 2);
             }
         }
-        getPoint = getPoint + 1;
-        roundNumberList.put(String.valueOf(getPoint), 5);
+        rowCount = rowCount + 1;
+        trumpByRow.put(String.valueOf(rowCount), 5);
         List<String> pointList = new ArrayList<>();
         // Totals are the sums for the game: each status 2 score adds 10 plus its prediction, and
         // other statuses add nothing. Example: making predictions of 3 and 0 gives 13 + 10 = 23.
-        for (int i = 0; i < playerNameList.size(); i++) {
+        for (int i = 0; i < playerList.size(); i++) {
             int total = returnPointTotal(judgementModelList, judgementModelList.get(i).getPlayerId());
             pointList.add(String.valueOf(total));
         }
-        playerPointList.add(getPoint - 1, pointList);
+        playerPointList.add(rowCount - 1, pointList);
         // Cleared and refilled so the exit dialog gets only the latest names and totals, paired by
         // index. Until a result is saved in this session, both lists stay empty.
         winnerList.clear();
         scorePointList.clear();
-        for (int i = 0; i < playerNameList.size(); i++) {
-            winnerList.add(playerNameList.get(i).getName());
+        for (int i = 0; i < playerList.size(); i++) {
+            winnerList.add(playerList.get(i).getName());
         }
         for (int i = 0; i < pointList.size(); i++) {
             scorePointList.add(pointList.get(i));
         }
-        scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, roundNumberList, playerNameList, playerPointList, countNumberList, JudgementGameRoundActivity.this);
+        scrollablePanelAdapter = new ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity.this, trumpByRow, playerList, playerPointList, cardCountList, JudgementGameRoundActivity.this);
         scrollablePanel.setPanelAdapter(scrollablePanelAdapter);
         // Edits do not count toward ads. A new result shows an interstitial on every fourth save
         // (4, 8, ...) and only if one has finished loading.

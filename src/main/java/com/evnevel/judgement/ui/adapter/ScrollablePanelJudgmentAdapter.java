@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Grid with one header row of player names and one header column of rounds. Row r > 0 reads key
- * String.valueOf(r) in roundNumberList and playerPointList.get(r - 1). Column c > 0 reads
- * playerNameList.get(c - 1).
+ * String.valueOf(r) in trumpByRow and playerPointList.get(r - 1). Column c > 0 reads
+ * playerList.get(c - 1).
  */
 public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
 
@@ -34,18 +34,18 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
     private final static int CORNER_TYPE = 4;
 
     private JudgementGameRoundActivity context;
-    private HashMap<String, Integer> roundNumberList;
-    private List<JudgementGamePlayer> playerNameList;
+    private HashMap<String, Integer> trumpByRow;
+    private List<JudgementGamePlayer> playerList;
     private List<List<String>> playerPointList;
-    private List<Integer> countNumberList;
+    private List<Integer> cardCountList;
     private EditLastRecordInterface editLastRecordInterface;
 
-    public ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity context, HashMap<String, Integer> roundNumberList, List<JudgementGamePlayer> playerNameList, List<List<String>> playerPointList, List<Integer> countNumberList, EditLastRecordInterface editLastRecordInterface) {
+    public ScrollablePanelJudgmentAdapter(JudgementGameRoundActivity context, HashMap<String, Integer> trumpByRow, List<JudgementGamePlayer> playerList, List<List<String>> playerPointList, List<Integer> cardCountList, EditLastRecordInterface editLastRecordInterface) {
         this.context = context;
-        this.roundNumberList = roundNumberList;
-        this.playerNameList = playerNameList;
+        this.trumpByRow = trumpByRow;
+        this.playerList = playerList;
         this.playerPointList = playerPointList;
-        this.countNumberList = countNumberList;
+        this.cardCountList = cardCountList;
         this.editLastRecordInterface = editLastRecordInterface;
     }
 
@@ -53,13 +53,13 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
     public int getRowCount() {
         // One extra row for the player-name header. Keys "1" to size() must all be present, since
         // a missing key fails when it is unboxed to int.
-        return roundNumberList.size() + 1;
+        return trumpByRow.size() + 1;
     }
 
     @Override
     public int getColumnCount() {
         // One extra column for the round header column.
-        return playerNameList.size() + 1;
+        return playerList.size() + 1;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
 
     private void setPlayerNameView(int column, PlayerNameViewHolder playerNameViewHolder) {
         // Column 0 never reaches here, so column - 1 is a valid index.
-        JudgementGamePlayer player = playerNameList.get(column - 1);
+        JudgementGamePlayer player = playerList.get(column - 1);
         if (player != null && column > 0) {
             playerNameViewHolder.tvPlayersName.setText(player.getName());
         }
@@ -110,7 +110,7 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
     private void setRoundNumberView(int pos, RoundNumbersViewHolder viewHolder) {
         // 1 to 4 pick a suit image and 6 the icon; any of these also shows the count. 5 shows the
         // total label instead. 0 leaves the cell untouched.
-        int suit = roundNumberList.get(String.valueOf(pos));
+        int suit = trumpByRow.get(String.valueOf(pos));
         if (suit != 0 && pos > 0) {
             if (suit == 5) {
                 viewHolder.flRound.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
@@ -129,8 +129,8 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
                 } else if (suit == 6) {
                     viewHolder.ivRoundsNumbers.setImageResource(R.drawable.icon);
                 }
-                // countNumberList starts at index 0, so row 3 shows countNumberList.get(2).
-                viewHolder.tvCard.setText(String.valueOf(countNumberList.get(pos - 1)));
+                // cardCountList starts at index 0, so row 3 shows cardCountList.get(2).
+                viewHolder.tvCard.setText(String.valueOf(cardCountList.get(pos - 1)));
                 viewHolder.flRound.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 viewHolder.tvTotal.setVisibility(View.GONE);
                 viewHolder.ivRoundsNumbers.setVisibility(View.VISIBLE);
@@ -141,17 +141,17 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
             // under key String.valueOf(size) is 5, it is the row before that key; otherwise it is
             // the last row. For example, with size 4 and key "4" holding 5, the icon is on row 3.
             viewHolder.ivEdit.setVisibility(View.GONE);
-            if (roundNumberList.size() == 1) {
+            if (trumpByRow.size() == 1) {
                 viewHolder.ivEdit.setVisibility(View.VISIBLE);
             } else {
-                if (roundNumberList.get(String.valueOf(roundNumberList.size())) == 5) {
-                    if (pos == roundNumberList.size() - 1) {
+                if (trumpByRow.get(String.valueOf(trumpByRow.size())) == 5) {
+                    if (pos == trumpByRow.size() - 1) {
                         viewHolder.ivEdit.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.ivEdit.setVisibility(View.GONE);
                     }
                 } else {
-                    if (pos == roundNumberList.size()) {
+                    if (pos == trumpByRow.size()) {
                         viewHolder.ivEdit.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.ivEdit.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
                 @Override
                 public void onClick(View view) {
                     if (viewHolder.ivEdit.getVisibility() == View.VISIBLE) {
-                        if (pos == roundNumberList.size() - 1) {
+                        if (pos == trumpByRow.size() - 1) {
                             editLastRecordInterface.onEditResultClick();
                         } else {
                             editLastRecordInterface.onEditRoundClick();
@@ -182,7 +182,7 @@ public class ScrollablePanelJudgmentAdapter extends PanelAdapter {
     private void setPlayerPointView(int row, int column, PlayerPointViewHolder pointViewHolder) {
         // Row and column are both at least 1 here. Each inner list holds one point string per
         // player, in column order.
-        int suit = roundNumberList.get(String.valueOf(row));
+        int suit = trumpByRow.get(String.valueOf(row));
         String point = playerPointList.get(row - 1).get(column - 1);
         // A null point skips all setters, so the cell keeps what it last showed.
         if (point != null) {

@@ -52,7 +52,7 @@ public class JudgementDashBoardActivity extends BaseJudgementActivity implements
     @BindView(R.id.v_scoreboard)
     View vScoreboard;
 
-    private List<JudgementGame> newjudgementGameList;
+    private List<JudgementGame> newestFirstGameList;
     private boolean isRestore;
 
     @Override
@@ -78,7 +78,7 @@ public class JudgementDashBoardActivity extends BaseJudgementActivity implements
      */
     private void getPreviousGameList() {
         List<JudgementGame> judgementGameList = JudgementGame.listAll(JudgementGame.class);
-        // With no saved games, restore is disabled and greyed out, and newjudgementGameList keeps
+        // With no saved games, restore is disabled and greyed out, and newestFirstGameList keeps
         // whatever value it had.
         if (judgementGameList.size() == 0) {
             tvNoGameFound.setVisibility(View.VISIBLE);
@@ -95,9 +95,9 @@ public class JudgementDashBoardActivity extends BaseJudgementActivity implements
             rvScoreBoard.setVisibility(View.VISIBLE);
             // The list is copied so that reversing it leaves the listAll result unchanged. After
             // reversing, the last entry from listAll comes first.
-            newjudgementGameList = new ArrayList<>(judgementGameList);
-            Collections.reverse(newjudgementGameList);
-            GameHistoryAdapter scoreBoardAdapter = new GameHistoryAdapter(this, newjudgementGameList, this);
+            newestFirstGameList = new ArrayList<>(judgementGameList);
+            Collections.reverse(newestFirstGameList);
+            GameHistoryAdapter scoreBoardAdapter = new GameHistoryAdapter(this, newestFirstGameList, this);
             rvScoreBoard.setLayoutManager(new LinearLayoutManager(this));
             rvScoreBoard.setAdapter(scoreBoardAdapter);
             isRestore = true;
@@ -120,7 +120,7 @@ public class JudgementDashBoardActivity extends BaseJudgementActivity implements
                     return;
                 }
                 // Index 0 is the last entry returned by listAll, because the copy was reversed.
-                JudgementGame judgementGame = newjudgementGameList.get(0);
+                JudgementGame judgementGame = newestFirstGameList.get(0);
                 Intent intent = new Intent(this, JudgementGameRoundActivity.class);
                 intent.putExtra("judgement_game", judgementGame);
                 intent.putExtra("old_game", true);

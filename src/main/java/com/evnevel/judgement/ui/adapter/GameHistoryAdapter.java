@@ -103,11 +103,11 @@ public class GameHistoryAdapter
 					if (!mContext.isClickEnable()) {
 						return;
 					}
-					WinnerNameDialog optionDialog = new WinnerNameDialog();
-					optionDialog.setCancelable(false);
-					optionDialog.setData(mContext, winnerNameList, scoreList,
+					WinnerNameDialog winnerDialog = new WinnerNameDialog();
+					winnerDialog.setCancelable(false);
+					winnerDialog.setData(mContext, winnerNameList, scoreList,
 							mList.get(position).getGameName(), "Judgement");
-					optionDialog.show(mContext.getSupportFragmentManager(), WinnerDialog.class.getName());
+					winnerDialog.show(mContext.getSupportFragmentManager(), WinnerDialog.class.getName());
 				}
 			}
 		});
